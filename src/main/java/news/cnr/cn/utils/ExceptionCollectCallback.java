@@ -1,0 +1,28 @@
+package news.cnr.cn.utils;
+
+import com.dravovel.datacollectionsdk.DataCollectSDK;
+
+/**
+ * 联惠数据采集SDK：异常记录采集回调
+ */
+ class ExceptionCollectCallback implements DataCollectSDK.SDKCallback {
+    /**
+     * Receives the exception collect result. Both outcomes only go through Mlog, which stays
+     * silent while its debug flag is off.
+     */
+    final  LianHuiDataCollectSDKUtil outer;
+
+    ExceptionCollectCallback(LianHuiDataCollectSDKUtil lianHuiDataCollectSDKUtil) {
+        outer = lianHuiDataCollectSDKUtil;
+    }
+
+    @Override
+    public void onSuccess(DataCollectSDK.BaseResultBean baseResultBean) {
+        Mlog.e("LianHuiDataCollectSDK", " 异常记录采集 onSuccess: " + baseResultBean.toString());
+    }
+
+    @Override
+    public void onFailure(String message) {
+        Mlog.e("LianHuiDataCollectSDK", "异常记录采集 onFailure: 请求失败" + message);
+    }
+}

@@ -1,0 +1,7 @@
+package news.cnr.cn.utils;
+
+/**
+ * Declares no fields or methods, so it has no behaviour to depend on.
+ */
+public class SpeechUtil {
+}
