@@ -40,6 +40,7 @@ import cn.privilin.chinaradio.view.KeyboardListenRelativeLayout;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import cn.privilin.chinaradio.request.ApiConstant;
 
 /**
  * 新闻内容
@@ -80,7 +81,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
     private ContentResolver mResolver = null;
     private ScrollView content_ScrollView;
 
-    private String mUrl = "http://bbs.newsportal.example/webserver/comment.php";
+    private String mUrl = ApiConstant.SERVER + "/webserver/comment.php";
     private ChinaRadioService service = new ChinaRadioService();
 
     public boolean isNetworkConnected(Context context) {

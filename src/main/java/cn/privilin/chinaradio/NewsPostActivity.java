@@ -33,6 +33,7 @@ import cn.privilin.chinaradio.view.XListView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import cn.privilin.chinaradio.request.ApiConstant;
 
 /**
  * 评论和跟帖界面
@@ -87,7 +88,7 @@ public class NewsPostActivity extends BaseActivity implements View.OnClickListen
 	private int gentie;
 	// 统一的接口
 	private ChinaRadioService service = new ChinaRadioService();
-	private String mUrl = "http://bbs.privilin.cn/webserver/comment.php";
+	private String mUrl = ApiConstant.SERVER + "/webserver/comment.php";
 	// 跟帖的滑动器
 	private ScrollView content_ScrollView;
 	// 跟帖的条目适配器

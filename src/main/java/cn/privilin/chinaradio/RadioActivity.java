@@ -22,6 +22,7 @@ import cn.privilin.chinaradio.service.ChinaRadioService;
 import cn.privilin.chinaradio.view.TopBarManager;
 
 import java.util.Calendar;
+import cn.privilin.chinaradio.request.ApiConstant;
 
 /**
  * Live radio schedule list. It loads today's schedule once, plays one fixed stream, and redraws
@@ -100,7 +101,7 @@ public class RadioActivity extends BaseActivity implements
 		adapter = new ReadioAdapter(this, this, this, this);
 		if (isNetworkConnected(this)) {
 			// The URL ends with "time=" so GetXmlRunnable can append today's date.
-			submitRequest(new GetXmlRunnable("http://api.example/mms4/videoPlayInterface/mobileGetSchedules.jspa?id=3&token=YOUR_API_TOKEN&mobileType=android&time="));
+			submitRequest(new GetXmlRunnable(ApiConstant.SERVER + "/mms4/videoPlayInterface/mobileGetSchedules.jspa?id=3&token=YOUR_API_TOKEN&mobileType=android&time="));
 		} else {
 			Toast.makeText(getApplicationContext(), "请检查网络！",
 					Toast.LENGTH_SHORT).show();
@@ -203,7 +204,7 @@ public class RadioActivity extends BaseActivity implements
 
 	@Override
 	public void play() {
-		cnrplay.playUrl("http://stream.example/live/zgzs/playlist.m3u8");
+		cnrplay.playUrl(ApiConstant.SERVER + "/live/zgzs/playlist.m3u8");
 	}
 
 	@Override

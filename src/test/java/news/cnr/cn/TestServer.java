@@ -2,6 +2,7 @@ package news.cnr.cn;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -11,11 +12,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import stubserver.StubServer;
+
 import android.os.Looper;
 
 /**
  * Test helper: the address that ApiConstant reads (set once per JVM, before ApiConstant loads), a
- * server on it that answers every path with a given body, and a wait that delivers Volley's replies.
+ * server on it that answers every path with a given body (or the stub server), and a wait that delivers Volley's replies.
  */
 public class TestServer {
     public static final int PORT;
@@ -48,6 +51,11 @@ public class TestServer {
             }
         });
         server.start();
+    }
+
+    /** The stub server with its data files, on the address ApiConstant reads. */
+    public static StubServer stub() throws IOException {
+        return StubServer.start(PORT, new File("stubs/server/data"));
     }
 
     public void stop() {

@@ -14,6 +14,7 @@ import news.cnr.cn.entity.AudioLiveEntity;
 import news.cnr.cn.entity.Channel;
 import news.cnr.cn.entity.NewsRecommend;
 import news.cnr.cn.entity.UserEntity;
+import news.cnr.cn.net.ApiConstant;
 
 /**
  * 联惠数据采集SDK
@@ -156,7 +157,7 @@ public class LianHuiDataCollectSDKUtil {
 
             // The device id sent here is the Wi-Fi MAC from getUniqueID. The same version name
             // fills both the app version and the system version slots.
-            DataCollectSDK.userStatistics("http://203.0.113.10:8080/businessAnalysisP/srv", //  请求地址
+            DataCollectSDK.userStatistics(ApiConstant.SERVER + "/businessAnalysisP/srv", //  请求地址
                     getUniqueID(),    // 设备id
                     APPLICATION_CODE,   // 应用的标识
                     AppUtils.getVersionName(App.getInstance()),  // 应用版本

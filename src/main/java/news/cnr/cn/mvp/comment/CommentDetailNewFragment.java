@@ -53,7 +53,7 @@ public class CommentDetailNewFragment extends Fragment {
      * Default id, kept only when the host activity is not a CommentActivity.
      */
     long newsId = 10702478;
-    String url1 = "http://api.news.example/news/getNewNewsComment/10702478/1/20";
+    String url1 = ApiConstant.SERVER + "/news/getNewNewsComment/10702478/1/20";
     int pagNum = 1;
     int pagSize = 10;
 

@@ -15,6 +15,7 @@ import news.cnr.cn.net.VolleyNetUtil;
 import news.cnr.cn.utils.JSONUtils;
 
 import org.json.JSONObject;
+import news.cnr.cn.net.ApiConstant;
 
 /**
  * Sends a report or a comment as a multipart POST and reports the outcome through the listener,
@@ -35,10 +36,10 @@ public class BreakingModel implements IBreakingModel{
 		if(reportType == 1){
 			// Path order is key, inquireId, fileType, commentId; inquireId 12, fileType 0,
 			// commentId 5 gives .../sendComment/<key>/12/0/5.
-			url = String.format("https://upload.newsportal.example/inquire/sendComment/%s/%d/%d/%d", App.getInstance().getApiKey(),inquireId,fileType,commentId);
+			url = String.format(ApiConstant.SERVER + "/inquire/sendComment/%s/%d/%d/%d", App.getInstance().getApiKey(),inquireId,fileType,commentId);
 		}else if(reportType == 0){
 			// Reports carry no commentId segment.
-			url = String.format("https://upload.newsportal.example/inquire/sendReport/%s/%d/%d", App.getInstance().getApiKey(),inquireId,fileType);
+			url = String.format(ApiConstant.SERVER + "/inquire/sendReport/%s/%d/%d", App.getInstance().getApiKey(),inquireId,fileType);
 		}
 		VolleyNetUtil.Param parm1 = new VolleyNetUtil.Param("content", content);
 		// Replaced below according to fileType; sent only on the upload with files.

@@ -10,12 +10,13 @@ import news.cnr.cn.net.VolleyNetUtil;
 import news.cnr.cn.utils.JSONUtils;
 
 import org.json.JSONObject;
+import news.cnr.cn.net.ApiConstant;
 
 public class LiveCommentRespondModelImpl implements ILiveCommentRespondModel {
     @Override
     public void loadBeforeCommentRespondList(final OnLoadListener<ArrayList<LiveDetailLiveCommentRespondEntity>> onLoadListener,  String a, int size,int time, String roomId, String json, String idcard, Object tag) {
         // Arguments fill the query in order, so size is sent as index and time is sent as size.
-        String url = String.format("http://203.0.113.10:8081/?a=%s&index=%s&size=%s&roomid=%s&json=%s&idcard=%s",  a, size,time, roomId, json,idcard);
+        String url = String.format(ApiConstant.SERVER + "/?a=%s&index=%s&size=%s&roomid=%s&json=%s&idcard=%s",  a, size,time, roomId, json,idcard);
         VolleyNetUtil.get(url, true, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {

@@ -11,6 +11,7 @@ import news.cnr.cn.utils.JSONUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import news.cnr.cn.net.ApiConstant;
 
 /**
  * Every success path requires status 1. Parse errors and network errors report fixed messages, and
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 public class LiveRedPacketModelImpl implements ILiveRedPacketModel {
     @Override
     public void getRedPacktList(String timetemp,String sign, Object tag, final AbsModel.OnLoadListener onLoadListener) {
-        String url = String.format("http://bonus.api.example/wxbonus_lists.html?timetemp=%s&sign=%s",timetemp,sign);
+        String url = String.format(ApiConstant.SERVER + "/wxbonus_lists.html?timetemp=%s&sign=%s",timetemp,sign);
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {
@@ -54,7 +55,7 @@ public class LiveRedPacketModelImpl implements ILiveRedPacketModel {
 
     @Override
     public void getRedPackt(String timetemp,String sign, Object tag, final AbsModel.OnLoadListener onLoadListener) {
-        String url = String.format("http://bonus.api.example/wxbonus_winbonus.html?timetemp=%s&sign=%s",timetemp,sign);
+        String url = String.format(ApiConstant.SERVER + "/wxbonus_winbonus.html?timetemp=%s&sign=%s",timetemp,sign);
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {
@@ -90,7 +91,7 @@ public class LiveRedPacketModelImpl implements ILiveRedPacketModel {
 
     @Override
     public void getTimetemp(Object tag, final AbsModel.OnLoadListener onLoadListener) {
-        String url = "http://bonus.api.example/time.html";
+        String url = ApiConstant.SERVER + "/time.html";
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {

@@ -46,7 +46,7 @@ public class WordAndRedModelImpl implements IRedAndWordModel {
 
     @Override
     public void uploadVoice(File file, String duration, String user_id, String user_name, String sex, String phone_no, String messager_portrait, String inquiries_id, String inquiries_name, final AbsModel.OnLoadListener onLoadListener, Object tag, VolleyNetUtil.ProgressListner progressListner) throws UnsupportedEncodingException {
-        String url= "http://upload.newsapp.example/voice_message/messageTbl/voiceInfo";
+        String url= ApiConstant.SERVER + "/voice_message/messageTbl/voiceInfo";
         File[] files = new File[]{file};
         String[] filsekey = new String[]{"audio_video_url"};
         VolleyNetUtil.Param param1=new VolleyNetUtil.Param("duration",duration);

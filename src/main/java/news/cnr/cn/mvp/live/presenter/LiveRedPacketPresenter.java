@@ -9,6 +9,7 @@ import news.cnr.cn.mvp.live.model.ILiveRedPacketModel;
 import news.cnr.cn.mvp.live.model.LiveRedPacketModelImpl;
 import news.cnr.cn.mvp.live.view.ILiveRedPacketView;
 import news.cnr.cn.utils.Md5Utils;
+import news.cnr.cn.net.ApiConstant;
 
 public class LiveRedPacketPresenter extends BasePresenter<ILiveRedPacketView> {
 
@@ -113,7 +114,7 @@ public class LiveRedPacketPresenter extends BasePresenter<ILiveRedPacketView> {
                 if (_data instanceof String) {
                     String data = (String) _data;
                     String result = reverseWithBeginEnd(data,17,26);
-                    String shareUrl = String.format("http://bonus.newsapp.example/wxbonus.html?id=%s",result);
+                    String shareUrl = String.format(ApiConstant.SERVER + "/wxbonus.html?id=%s",result);
 
                     mView.getRedpacketShareUrl(shareUrl);
 

@@ -7,12 +7,13 @@ import news.cnr.cn.net.VolleyNetUtil;
 import news.cnr.cn.utils.JSONUtils;
 
 import org.json.JSONObject;
+import news.cnr.cn.net.ApiConstant;
 
 public class UpdateModelImpl implements IUpdateModel {
 
     @Override
     public void checkUpdate(Object tag, final OnLoadListener onLoadListener) {
-        VolleyNetUtil.get("http://updates.example/appversion/?id=1", new VolleyNetUtil.ResultCallback() {
+        VolleyNetUtil.get(ApiConstant.SERVER + "/appversion/?id=1", new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {
                 UpdateEntity updateEntity = JSONUtils.fromJson(result.toString(), new TypeToken<UpdateEntity>() {

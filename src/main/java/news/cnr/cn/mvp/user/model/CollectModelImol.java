@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class CollectModelImol implements ICollectModel {
     @Override
     public void loadCollectDatas(int page, int size, final OnLoadListener<List<CollectEntity>> onLoadListener, Object tag) {
-        String url = "http://api.newsapp.example/user/getCollectList/" + App.getInstance().getApiKey() + "/" + page + "/" + size;
+        String url = ApiConstant.SERVER + "/user/getCollectList/" + App.getInstance().getApiKey() + "/" + page + "/" + size;
 
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
