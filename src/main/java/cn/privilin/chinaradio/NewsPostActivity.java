@@ -21,7 +21,7 @@ import android.widget.Toast;
 import cn.privilin.chinaradio.adapter.CommentAdapter;
 import cn.privilin.chinaradio.common.AppConstant;
 import cn.privilin.chinaradio.common.SafeRunnable;
-import cn.privilin.chinaradio.entity.CommentEntity;
+import news.cnr.cn.entity.CommentEntity;
 import cn.privilin.chinaradio.entity.CommentNumEntity;
 import cn.privilin.chinaradio.entity.PublishEntity;
 import cn.privilin.chinaradio.entity.ResultEntity;

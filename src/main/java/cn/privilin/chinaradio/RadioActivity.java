@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import cn.privilin.chinaradio.adapter.ReadioAdapter;
-import cn.privilin.chinaradio.common.CNRPlayer;
+import news.cnr.cn.utils.CNRPlayer;
 import cn.privilin.chinaradio.common.SafeRunnable;
 import cn.privilin.chinaradio.entity.ReadioEntity;
 import cn.privilin.chinaradio.entity.ResultEntity;

@@ -35,6 +35,11 @@ public class TestServer {
         PORT = Integer.parseInt(server.substring(server.lastIndexOf(':') + 1));
     }
 
+    /** The address the app uses for the server (cnr.server). */
+    public static String serverBase() {
+        return System.getProperty("cnr.server");
+    }
+
     /** The last request's path and query, and its body. */
     public final AtomicReference<String> lastRequest = new AtomicReference<>();
     private final HttpServer server;

@@ -50,4 +50,45 @@ public class Store {
         feedback.add(item);
         return feedback.size();
     }
+
+    /** the older version's users: email to password and uid */
+    private final Map<String, String[]> oldUsers = new HashMap<>();
+    /** the older version's comments by news id, oldest first */
+    private final Map<String, List<Map<String, String>>> oldComments = new HashMap<>();
+
+    /** false when the email is taken */
+    public synchronized boolean addOldUser(String email, String password) {
+        if (oldUsers.containsKey(email)) {
+            return false;
+        }
+        oldUsers.put(email, new String[] {password, String.valueOf(1000 + oldUsers.size())});
+        return true;
+    }
+
+    /** the uid, or null for a wrong account or password */
+    public synchronized String checkOldUser(String email, String password) {
+        String[] user = oldUsers.get(email);
+        return user != null && user[0].equals(password) ? user[1] : null;
+    }
+
+    public synchronized boolean isOldUid(String uid) {
+        for (String[] user : oldUsers.values()) {
+            if (user[1].equals(uid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public synchronized void addOldComment(String newsid, String username, String message) {
+        Map<String, String> comment = new LinkedHashMap<>();
+        comment.put("username", username);
+        comment.put("message", message);
+        comment.put("dateline", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        oldComments.computeIfAbsent(newsid, id -> new ArrayList<>()).add(comment);
+    }
+
+    public synchronized List<Map<String, String>> oldComments(String newsid) {
+        return new ArrayList<>(oldComments.getOrDefault(newsid, new ArrayList<>()));
+    }
 }

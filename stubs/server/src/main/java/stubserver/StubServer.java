@@ -54,6 +54,7 @@ public class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         AppRoutes.register(this);
         UserRoutes.register(this);
+        OldRoutes.register(this);
     }
 
     public static StubServer start(int port, File dataDir) throws IOException {

@@ -370,6 +370,8 @@ public class ContentFragment extends BaseFragment
             	// again.
             	xListView.setPullLoadEnable(true);
             	if(isLoadMore){
+            		// The rows tapped later are read from dataList, so it holds the appended page too.
+            		dataList.getList().addAll(list1.getList());
             		// The cache write runs in the background while the adapter is updated here.
             		submitRequest(new GetSqliteInsertRunnable());
         			xListView.stopLoadMore();
@@ -429,8 +431,8 @@ public class ContentFragment extends BaseFragment
     class GetSqliteInsertRunnable extends SafeRunnable
     {
         /**
-         * Always iterates dataList, the first-page list, even after a load-more. Rows whose
-         * _cnewsid already exists are skipped, so repeated runs add no duplicates.
+         * Iterates dataList, every page loaded so far. Rows whose _cnewsid already exists are
+         * skipped, so repeated runs add no duplicates.
          */
         @Override
         public void requestData() throws ServiceException

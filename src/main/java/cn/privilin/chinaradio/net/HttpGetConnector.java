@@ -81,6 +81,8 @@ public class HttpGetConnector extends BaseHttpConnector {
 					if (in == null) {
 						throw new RuntimeException();
 					}
+					// the caller reads the stream, so finally must not close it
+					response = null;
 					return in;
 				}
 			} catch (ClientProtocolException e) {

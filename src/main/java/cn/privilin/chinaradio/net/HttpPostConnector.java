@@ -66,6 +66,8 @@ public class HttpPostConnector extends BaseHttpConnector {
 				if (stream == null) {
 					throw new RuntimeException();
 				}
+				// the caller reads the stream, so finally must not close it
+				response = null;
 				// Ends the loop on success while still letting finally run.
 				i = REPEATS;
 			} catch (IOException e) {

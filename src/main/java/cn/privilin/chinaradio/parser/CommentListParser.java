@@ -1,6 +1,6 @@
 package cn.privilin.chinaradio.parser;
 
-import cn.privilin.chinaradio.entity.CommentEntity;
+import news.cnr.cn.entity.CommentEntity;
 import cn.privilin.chinaradio.entity.ResultEntity;
 import cn.privilin.chinaradio.exception.ServiceException;
 import cn.privilin.chinaradio.utils.StringUtils;

@@ -22,7 +22,7 @@ public class CommentNumPaser extends BaseParser{
 		ResultEntity<CommentNumEntity> r = new ResultEntity<CommentNumEntity>();
 		List<CommentNumEntity> result = new ArrayList<CommentNumEntity>();
 		CommentNumEntity comm=new CommentNumEntity();
-		String str=StringUtils.converStreamToString(in, "UTF_8");
+		String str=StringUtils.converStreamToString(in, "UTF-8");
 		try {
 			// The single status object becomes a one-element list. If the JSON is malformed the
 			// list stays empty.

@@ -7,7 +7,7 @@ import cn.privilin.chinaradio.entity.ReadioEntity;
 import cn.privilin.chinaradio.entity.ResultEntity;
 import cn.privilin.chinaradio.exception.ServiceException;
 import cn.privilin.chinaradio.utils.DateUtils;
-import cn.privilin.chinaradio.utils.JSONUtils;
+import news.cnr.cn.utils.JSONUtils;
 import cn.privilin.chinaradio.utils.MapUtil;
 
 import java.io.IOException;

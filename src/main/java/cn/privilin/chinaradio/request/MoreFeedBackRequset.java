@@ -1,6 +1,6 @@
 package cn.privilin.chinaradio.request;
 
-import cn.privilin.chinaradio.utils.MD5;
+import news.cnr.cn.utils.Md5Utils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class MoreFeedBackRequset extends BasePostRequest {
 		mStringBuffer.append("4");
 		mStringBuffer.append("FORMHASH_SALT");
 
-		String formhashString = new MD5().getMD5ofStr(mStringBuffer.toString())
+		String formhashString = Md5Utils.MD5Encode(mStringBuffer.toString())
 				.toString().toLowerCase();
 
 		List<NameValuePair> mList = new ArrayList<NameValuePair>();

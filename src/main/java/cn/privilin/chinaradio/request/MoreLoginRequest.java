@@ -1,6 +1,6 @@
 package cn.privilin.chinaradio.request;
 
-import cn.privilin.chinaradio.utils.MD5;
+import news.cnr.cn.utils.Md5Utils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class MoreLoginRequest extends BasePostRequest {
 		mStringBuffer.append(mPassWord);
 		mStringBuffer.append("FORMHASH_SALT");
 
-		String formhashString = new MD5().getMD5ofStr(mStringBuffer.toString())
+		String formhashString = Md5Utils.MD5Encode(mStringBuffer.toString())
 				.toString().toLowerCase();
 
 		List<NameValuePair> mList = new ArrayList<NameValuePair>();

@@ -3,7 +3,7 @@ package cn.privilin.chinaradio.request;
 import android.annotation.SuppressLint;
 
 import cn.privilin.chinaradio.common.AppConstant;
-import cn.privilin.chinaradio.utils.MD5;
+import news.cnr.cn.utils.Md5Utils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class PublishRequest extends BasePostRequest {
 	@Override
 	public HttpPost executeToEntity() throws UnsupportedEncodingException {
 		HttpPost httpPost = new HttpPost(this.mUrl);
-		String publishformhashString = new MD5().getMD5ofStr(
+		String publishformhashString = Md5Utils.MD5Encode(
 				AppConstant.DENGLU_UID + newsid + "FORMHASH_SALT").toString()
 				.toLowerCase();
 		List<org.apache.http.NameValuePair> params = new ArrayList<org.apache.http.NameValuePair>();

@@ -1,6 +1,6 @@
 package cn.privilin.chinaradio.service;
 
-import cn.privilin.chinaradio.entity.CommentEntity;
+import news.cnr.cn.entity.CommentEntity;
 import cn.privilin.chinaradio.entity.CommentNumEntity;
 import cn.privilin.chinaradio.entity.MoreRegisterEntity;
 import cn.privilin.chinaradio.entity.NewsEntity;

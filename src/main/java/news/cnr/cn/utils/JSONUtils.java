@@ -21,4 +21,16 @@ public class JSONUtils {
             return null;
         }
     }
+
+    /**
+     * @return null when the text does not fit the class
+     */
+    public static <T> T fromJson(String json, Class<T> type) {
+        try {
+            return gson.fromJson(json, type);
+        } catch (JsonParseException e) {
+            Mlog.e("JSONUtils", e.getMessage());
+            return null;
+        }
+    }
 }

@@ -1,0 +1,39 @@
+package cn.privilin.chinaradio;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.app.FragmentActivity;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import cn.privilin.chinaradio.common.SafeRunnable;
+
+/**
+ * Screens of this version: submitRequest runs a request off the UI thread; what it sends to
+ * mHandler comes back on the UI thread as processData(msg.what).
+ */
+public class BaseActivity extends FragmentActivity {
+	private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+	protected Handler mHandler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			processData(msg.what);
+		}
+	};
+
+	protected void submitRequest(SafeRunnable runnable) {
+		EXECUTOR.execute(runnable);
+	}
+
+	protected void processData(int msgWhat) {
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+}
