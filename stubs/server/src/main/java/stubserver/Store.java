@@ -91,4 +91,191 @@ public class Store {
     public synchronized List<Map<String, String>> oldComments(String newsid) {
         return new ArrayList<>(oldComments.getOrDefault(newsid, new ArrayList<>()));
     }
+
+    /** a user of the app, as the app reads it (UserEntity) */
+    public static final class User {
+        public int id;
+        public String nick_name;
+        public String phone;
+        public int sex = 1;
+        public int user_type;
+        public String head_pic;
+        public String email;
+        transient String passwordMd5;
+        transient String idcard;
+        transient String openId;
+    }
+
+    /** a letter a user received */
+    public static final class Letter {
+        public int friend_id;
+        public String friend_name;
+        public String content;
+        public String create_time;
+        transient int userId;
+    }
+
+    /** a comment on a news item */
+    public static final class Comment {
+        public int id;
+        public String newsId;
+        public int userId;
+        public String username;
+        public String message;
+        public long time;
+        public int ding;
+        public int parentId;
+    }
+
+    private final List<User> users = new ArrayList<>();
+    /** api key to the user logged in with it */
+    private final Map<String, User> sessions = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final List<String> verifiedPhones = new ArrayList<>();
+    private final List<Letter> letters = new ArrayList<>();
+    private final List<Comment> comments = new ArrayList<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
+    public synchronized User userByPhone(String phone) {
+        for (User user : users) {
+            if (phone.equals(user.phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User user(int id) {
+        for (User user : users) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new user; a welcome letter waits for it. */
+    public synchronized User addUser(String phone, String passwordMd5, String nickName) {
+        User user = new User();
+        user.id = users.size() + 1;
+        user.phone = phone;
+        user.passwordMd5 = passwordMd5;
+        user.nick_name = nickName;
+        users.add(user);
+        addLetter(user.id, 0, "系统消息", "欢迎你，" + nickName + "！");
+        return user;
+    }
+
+    /** The user of a third-party account, made on its first login. */
+    public synchronized User thirdUser(String openId, String nickName, String headPic, int sex) {
+        for (User user : users) {
+            if (openId.equals(user.openId)) {
+                return user;
+            }
+        }
+        User user = addUser(null, null, nickName);
+        user.openId = openId;
+        user.head_pic = headPic;
+        user.sex = sex;
+        return user;
+    }
+
+    public synchronized void setPassword(User user, String passwordMd5) {
+        user.passwordMd5 = passwordMd5;
+    }
+
+    public synchronized boolean checkPassword(User user, String passwordMd5) {
+        return user.passwordMd5 != null && user.passwordMd5.equalsIgnoreCase(passwordMd5);
+    }
+
+    public synchronized void login(String key, User user) {
+        sessions.put(key, user);
+    }
+
+    /** the user logged in with this key, or null */
+    public synchronized User session(String key) {
+        return sessions.get(key);
+    }
+
+    /** A new six-digit code for the phone (the SMS the gateway would send goes to the log). */
+    public synchronized String sendSms(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        verifiedPhones.remove(phone);
+        return code;
+    }
+
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** true when the code is the one sent; the phone then counts as verified, once */
+    public synchronized boolean verify(String phone, String code) {
+        if (code != null && code.equals(smsCodes.get(phone))) {
+            smsCodes.remove(phone);
+            verifiedPhones.add(phone);
+            return true;
+        }
+        return false;
+    }
+
+    public synchronized boolean takeVerified(String phone) {
+        return verifiedPhones.remove(phone);
+    }
+
+    public synchronized void addLetter(int userId, int friendId, String friendName, String content) {
+        Letter letter = new Letter();
+        letter.userId = userId;
+        letter.friend_id = friendId;
+        letter.friend_name = friendName;
+        letter.content = content;
+        letter.create_time = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        letters.add(0, letter);
+    }
+
+    /** the user's letters, newest first */
+    public synchronized List<Letter> letters(int userId) {
+        List<Letter> mine = new ArrayList<>();
+        for (Letter letter : letters) {
+            if (letter.userId == userId) {
+                mine.add(letter);
+            }
+        }
+        return mine;
+    }
+
+    public synchronized int deleteLetters(int userId, int friendId) {
+        int before = letters.size();
+        letters.removeIf(letter -> letter.userId == userId && letter.friend_id == friendId);
+        return before - letters.size();
+    }
+
+    public synchronized Comment addComment(String newsId, User user, String message, int parentId) {
+        Comment comment = new Comment();
+        comment.id = comments.size() + 1;
+        comment.newsId = newsId;
+        comment.userId = user == null ? 0 : user.id;
+        comment.username = user == null ? "网友" : user.nick_name;
+        comment.message = message;
+        comment.time = System.currentTimeMillis();
+        comment.parentId = parentId;
+        comments.add(comment);
+        return comment;
+    }
+
+    /** every comment, oldest first */
+    public synchronized List<Comment> comments() {
+        return new ArrayList<>(comments);
+    }
+
+    /** Keeps an uploaded file; its name under /uploads/. */
+    public synchronized String addUpload(String fileName, byte[] bytes) {
+        String name = (uploads.size() + 1) + "-" + fileName.replaceAll("[^\\w.-]", "_");
+        uploads.put(name, bytes);
+        return name;
+    }
+
+    public synchronized byte[] upload(String name) {
+        return uploads.get(name);
+    }
 }

@@ -76,13 +76,13 @@ public class VolleyNetUtil {
      * @param refresh true for lists: the reply is never taken from Volley's cache
      */
     public static void get(String url, boolean refresh, ResultCallback callback, Object tag) {
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, listener(callback), errorListener(callback));
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, encodeUrl(url), (JSONObject) null, listener(callback), errorListener(callback));
         request.setShouldCache(!refresh);
         add(request, tag);
     }
 
     public static void post(String url, final Map<String, String> params, ResultCallback callback, Object tag) {
-        add(new NormalPostRequest(url, listener(callback), errorListener(callback)) {
+        add(new NormalPostRequest(encodeUrl(url), listener(callback), errorListener(callback)) {
             @Override
             protected Map<String, String> getParams() {
                 return params;
@@ -106,7 +106,7 @@ public class VolleyNetUtil {
             callback.onFailure(e.getMessage(), e);
             return;
         }
-        add(new NormalPostRequest(url, listener(callback), errorListener(callback)) {
+        add(new NormalPostRequest(encodeUrl(url), listener(callback), errorListener(callback)) {
             @Override
             public String getBodyContentType() {
                 return "multipart/form-data; boundary=" + BOUNDARY;
@@ -123,6 +123,28 @@ public class VolleyNetUtil {
         if (tag != null) {
             getQueue().cancelAll(tag);
         }
+    }
+
+    /**
+     * Percent-encodes (UTF-8) what a URL may not hold as it is, spaces, line breaks and non-ASCII
+     * characters, as Android's HTTP stack does with the addresses the app builds from user input.
+     */
+    static String encodeUrl(String url) {
+        StringBuilder out = new StringBuilder();
+        for (char c : url.toCharArray()) {
+            if (c > ' ' && c < 0x7f) {
+                out.append(c);
+            } else {
+                try {
+                    for (byte b : String.valueOf(c).getBytes("UTF-8")) {
+                        out.append(String.format("%%%02X", b & 0xff));
+                    }
+                } catch (UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return out.toString();
     }
 
     private static void add(Request<JSONObject> request, Object tag) {

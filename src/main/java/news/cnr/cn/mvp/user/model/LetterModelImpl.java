@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class LetterModelImpl implements ILetterModel {
     @Override
     public void loadLetterDatas(int page, int size, final OnLoadListener onLoadListener, Object tag) {
-        String url = String.format(ApiConstant.getLetterList, App.getInstance().getApiKey());
+        String url = String.format(ApiConstant.getLetterList, App.getInstance().getApiKey()) + "?page=" + page + "&size=" + size;
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {

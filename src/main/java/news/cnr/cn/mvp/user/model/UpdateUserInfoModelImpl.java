@@ -61,7 +61,7 @@ public class UpdateUserInfoModelImpl implements IUpdateUserInfoModel {
 
     @Override
     public void updateUserEmail(String email, final OnLoadListener onLoadListener, Object tag) {
-        String url = String.format(ApiConstant.alterEmail, App.getInstance().getApiKey()) + "?nickName=" + email;
+        String url = String.format(ApiConstant.alterEmail, App.getInstance().getApiKey()) + "?email=" + email;
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {

@@ -54,8 +54,8 @@ public class MyLetterPresenter extends BasePresenter<ILetterView> {
                     }
                     letters.addAll((List) o);
                 }
-                // Unlike the collection screen, only the newly loaded page is passed to the view.
-                mView.showDatas((List) o);
+                // The view shows every page loaded so far, the list that deletion indexes.
+                mView.showDatas(letters);
 
             }
 
