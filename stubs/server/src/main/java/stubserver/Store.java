@@ -278,4 +278,36 @@ public class Store {
     public synchronized byte[] upload(String name) {
         return uploads.get(name);
     }
+
+    /** a report sent to a live (or a comment on one of its reports, parentId) */
+    public static final class Report {
+        public int reportId;
+        public int inquireId;
+        public int parentId;
+        public int userId;
+        public String nick_name;
+        public String content;
+        public String address;
+        public double latitude;
+        public double longitude;
+        /** 0 pictures, 1 video, 2 audio */
+        public int fileType;
+        public int seconds;
+        public List<String> urls = new ArrayList<>();
+        public long create_time;
+    }
+
+    private final List<Report> reports = new ArrayList<>();
+
+    public synchronized Report addReport(Report report) {
+        report.reportId = reports.size() + 1;
+        report.create_time = System.currentTimeMillis();
+        reports.add(report);
+        return report;
+    }
+
+    /** every report, oldest first */
+    public synchronized List<Report> reports() {
+        return new ArrayList<>(reports);
+    }
 }

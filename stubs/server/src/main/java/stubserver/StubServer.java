@@ -55,6 +55,7 @@ public class StubServer {
         AppRoutes.register(this);
         UserRoutes.register(this);
         OldRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     public static StubServer start(int port, File dataDir) throws IOException {

@@ -297,6 +297,9 @@ public class BreakingPresenter extends BasePresenter<IBreakingView> {
             Tip.tipshort(activity,"爆料内容不能为空");
         }else {
             if (App.getInstance().isIslogin(activity)) {
+                // Each attempt sends only the media chosen now.
+                files = null;
+                fileType = 0;
                 //添加图片进来
                 if (selectedImages.size() != 0) {
                     // The image, video and audio checks run in that order, each replacing files,

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Baidu map SDK's POI search (com.baidu.mapapi), which no registry serves: a map
+ * service is not rebuilt. A keyword search in a city.
+ */
+package com.baidu.mapapi.search.poi;
+
+public class PoiCitySearchOption {
+    String city;
+    String keyword;
+
+    public PoiCitySearchOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public PoiCitySearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+}
