@@ -310,4 +310,43 @@ public class Store {
     public synchronized List<Report> reports() {
         return new ArrayList<>(reports);
     }
+    /** a voice message left on a live's wall; it shows there once audited */
+    public static final class VoiceMessage {
+        public int userId;
+        public String user_name;
+        public String province = "";
+        public String audio_url;
+        public int audio_time_length;
+        public String message_time;
+        public int inquiries_id;
+        public String inquiries_name;
+        public int is_audit_pass;
+    }
+
+    private final List<VoiceMessage> voiceMessages = new ArrayList<>();
+
+    public synchronized void addVoiceMessage(VoiceMessage message) {
+        voiceMessages.add(message);
+    }
+
+    public synchronized List<VoiceMessage> voiceMessages() {
+        return new ArrayList<>(voiceMessages);
+    }
+
+    /** red packets drawn: token to amount, in the order drawn */
+    private final Map<String, String> redPackets = new LinkedHashMap<>();
+
+    public synchronized Map<String, String> redPackets() {
+        return new LinkedHashMap<>(redPackets);
+    }
+
+    /** Draws the next of amounts under a new token, or null once all are drawn. */
+    public synchronized String drawRedPacket(List<String> amounts) {
+        if (redPackets.size() >= amounts.size()) {
+            return null;
+        }
+        String token = (token() + token()).substring(0, 32);
+        redPackets.put(token, amounts.get(redPackets.size()));
+        return token;
+    }
 }

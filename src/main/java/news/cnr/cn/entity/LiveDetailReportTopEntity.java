@@ -52,10 +52,6 @@ public class LiveDetailReportTopEntity implements Serializable {
     String live_roomid;
     String live_state;
     String broad_direction;
-    /**
-     * LiveDetailTopRedPacketEntity declares its own share_url and overrides both accessors. On
-     * such objects, getShare_url and setShare_url never touch this field.
-     */
     String share_url;
     String roomInfo;
     String is_commented;

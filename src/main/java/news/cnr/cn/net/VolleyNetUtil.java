@@ -149,6 +149,8 @@ public class VolleyNetUtil {
 
     private static void add(Request<JSONObject> request, Object tag) {
         request.setTag(tag);
+        // replies are live data (the server's time among them): none is kept or served from the cache
+        request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 0, 1f));
         getQueue().add(request);
     }
