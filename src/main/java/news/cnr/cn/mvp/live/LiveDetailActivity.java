@@ -170,11 +170,13 @@ public class LiveDetailActivity extends BaseActivity<ILiveDetailView, LiveDetail
         header.setVisibility(isZoomTop ? View.GONE : View.VISIBLE);
     }
 
-    /** Recording starts: the live's own sound stops. */
+    /**
+     * A voice starts (a recording, or a message played through the shared player, which pauses
+     * the other sounds of that player itself): the header's video stops.
+     */
     private final OnBeginVoiceListener voiceListener = new OnBeginVoiceListener() {
         @Override
         public void onBegin() {
-            radioViewManger.pauseAudio();
             if (video.isPlaying()) {
                 video.pause();
             }

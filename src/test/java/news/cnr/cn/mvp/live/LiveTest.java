@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -33,6 +34,7 @@ import news.cnr.cn.mvp.breaking.BreakingTest.LauncherStandIn;
 import news.cnr.cn.mvp.common.ImgPreViewActivity;
 import news.cnr.cn.mvp.live.presenter.LiveRedPacketPresenter;
 import news.cnr.cn.service.RadioManger;
+import news.cnr.cn.service.RadioService;
 import news.cnr.cn.utils.Md5Utils;
 import news.cnr.cn.utils.SpUtil;
 
@@ -70,7 +72,10 @@ public class LiveTest {
         App.getInstance().setIslogin(host.app, true);
         SpUtil.put(host.app, "id", user.id);
         SpUtil.put(host.app, "nick_name", user.nick_name);
-        // the player service runs and is bound from the app's start, as the home screen does
+        // a new start of the app: the player's statics begin empty, as in a new process; the player
+        // service runs and is bound from the app's start, as the home screen does
+        RadioService.mediaPlayer = null;
+        RadioService.isPrepared = false;
         RadioManger.getRadioManger().startRadioService(host.app);
         host.run(100);
         RadioManger.getRadioManger().bindRadioService(host.app);
@@ -88,6 +93,7 @@ public class LiveTest {
     }
 
     private RecyclerView list(View root, int id, int count) {
+        host.runUntil(() -> root.findViewById(id) != null);
         RecyclerView list = (RecyclerView) root.findViewById(id);
         host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         return list;
@@ -148,6 +154,25 @@ public class LiveTest {
         assertEquals(TestServer.serverBase() + "/files/live-audio.wav", RadioManger.getRadioManger().getPlayingUrl());
         audio.findViewById(R.id.radio_pause).performClick();
         host.runUntil(() -> !RadioManger.getRadioManger().isPlaying() && audio.findViewById(R.id.radio_play).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void headerAudioPlaysPausesContinuesAndSeeks() {
+        open(102, "2");
+        View audio = host.top().findViewById(R.id.include_livedetail_audio);
+        host.runUntil(() -> audio.getVisibility() == View.VISIBLE);
+        RadioManger radio = RadioManger.getRadioManger();
+        audio.findViewById(R.id.radio_start).performClick();
+        host.runUntil(() -> radio.isPlaying() && audio.findViewById(R.id.radio_pause).getVisibility() == View.VISIBLE);
+        assertEquals(TestServer.serverBase() + "/files/live-audio.wav", radio.getPlayingUrl());
+        audio.findViewById(R.id.radio_pause).performClick();
+        host.runUntil(() -> !radio.isPlaying() && audio.findViewById(R.id.radio_play).getVisibility() == View.VISIBLE);
+        audio.findViewById(R.id.radio_play).performClick();
+        host.runUntil(radio::isPlaying);
+        SeekBar seekBar = (SeekBar) audio.findViewById(R.id.seekBar);
+        host.runUntil(seekBar::isEnabled);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30000, true);
+        host.runUntil(() -> radio.getRadioService().getCurrentPosition() >= 30000);
     }
 
     @Test
