@@ -125,6 +125,8 @@ public class Store {
         public long time;
         public int ding;
         public int parentId;
+        /** news, special (a topic's item) or focus */
+        public String kind = "news";
     }
 
     private final List<User> users = new ArrayList<>();
@@ -348,5 +350,57 @@ public class Store {
         String token = (token() + token()).substring(0, 32);
         redPackets.put(token, amounts.get(redPackets.size()));
         return token;
+    }
+    /** praises given to comments (those of the data files too), by comment id */
+    private final Map<Integer, Integer> praises = new HashMap<>();
+
+    public synchronized int praise(int commentId) {
+        praises.merge(commentId, 1, Integer::sum);
+        return praises.get(commentId);
+    }
+
+    public synchronized int praises(int commentId) {
+        return praises.getOrDefault(commentId, 0);
+    }
+
+    /** an item a user collected */
+    public static final class Collect {
+        public int news_id;
+        public int news_sub_type;
+        public String title;
+        public long create_time;
+        /** 0 video, 1 pictures, 2 pictures and text, 3 audio, 4 text */
+        public String news_type;
+        public String view_url;
+        /** news, special or focus (not sent) */
+        public transient String kind = "news";
+    }
+
+    private final Map<Integer, List<Collect>> collects = new HashMap<>();
+
+    /** The user's collected items, newest first. */
+    public synchronized List<Collect> collects(int userId) {
+        return new ArrayList<>(collects.getOrDefault(userId, new ArrayList<>()));
+    }
+
+    /** false when the user already collected it */
+    public synchronized boolean collect(int userId, Collect item) {
+        List<Collect> mine = collects.computeIfAbsent(userId, id -> new ArrayList<>());
+        for (Collect collect : mine) {
+            if (collect.news_id == item.news_id && collect.kind.equals(item.kind)) {
+                return false;
+            }
+        }
+        item.create_time = System.currentTimeMillis();
+        mine.add(0, item);
+        return true;
+    }
+
+    /** how many of the ids were removed */
+    public synchronized int uncollect(int userId, List<Integer> newsIds) {
+        List<Collect> mine = collects.getOrDefault(userId, new ArrayList<>());
+        int before = mine.size();
+        mine.removeIf(collect -> newsIds.contains(collect.news_id));
+        return before - mine.size();
     }
 }

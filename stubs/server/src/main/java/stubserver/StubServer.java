@@ -56,6 +56,7 @@ public class StubServer {
         UserRoutes.register(this);
         OldRoutes.register(this);
         LiveRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public static StubServer start(int port, File dataDir) throws IOException {

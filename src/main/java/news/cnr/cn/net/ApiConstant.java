@@ -50,6 +50,8 @@ public class ApiConstant {
     public static final String getNewNewsComment = SERVER + "/comment/getNewNewsComment/%s/%s/%s";
     public static final String getNewSpecialNewsComment = SERVER + "/comment/getNewSpecialNewsComment/%s/%s/%s";
     public static final String getFocusNewsComment = SERVER + "/comment/getFocusNewsComment/%s/%s/%s";
+    /** %s: api key; posted: type (news, special, focus), newsId, parentId, content */
+    public static final String commentNews = SERVER + "/comment/commentNews/%s";
     /** %s: news id */
     public static final String getHotNewsComment = SERVER + "/comment/getHotNewsComment/%s";
     public static final String getHotSpecialNewsComment = SERVER + "/comment/getHotSpecialNewsComment/%s";

@@ -246,7 +246,7 @@ public class CommentDetailNewFragment extends Fragment {
             public void onClick(View v) {
                 Mlog.e("======", "===Hot哈哈cmt的ID===" + id);
                 // Unlike the new list, no parent id is handed to the reply editor here.
-                CommentFragment commentFragment = CommentFragment.getInstance("123");
+                CommentFragment commentFragment = CommentFragment.getInstance(String.valueOf(newsId));
                 commentFragment.setFoucus(true);
                 ActivityUtils.replaceFragment(getActivity(), R.id.comment_send_layout, commentFragment, null, false, false);
             }
@@ -264,8 +264,6 @@ public class CommentDetailNewFragment extends Fragment {
                     comment_hot_item_praise_tv.setText("" + (++praise_num));
                     //接口
                     praiseNewsComment(cmt.getId());
-                    // cb_isChecked is one flag for the whole fragment, so each floor added later
-                    // starts in the state of the last toggled checkbox.
                     cb_isChecked = true;
                 } else {
                     Mlog.e("======", "===没有选中点赞===");
@@ -278,9 +276,6 @@ public class CommentDetailNewFragment extends Fragment {
 
             }
         });
-        // This runs after the listener is attached. When cb_isChecked is true, this call itself
-        // adds 1 and sends a praise request for this floor.
-        comment_hot_item_praise_cb.setChecked(cb_isChecked);
         container_hot.addView(floor);
     }
 
@@ -349,7 +344,7 @@ public class CommentDetailNewFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Mlog.e("======", "===new的cmt的ID===" + id);
-                CommentFragment commentFragment = CommentFragment.getInstance("123");
+                CommentFragment commentFragment = CommentFragment.getInstance(String.valueOf(newsId));
                 commentFragment.setFoucus(true);
                 // Passing this comment's id makes the reply a child of it.
                 commentFragment.setParentId("" + id);
@@ -380,7 +375,6 @@ public class CommentDetailNewFragment extends Fragment {
 
             }
         });
-        comment_hot_item_praise_cb.setChecked(cb_isChecked);
         container_new.addView(floor);
 
     }

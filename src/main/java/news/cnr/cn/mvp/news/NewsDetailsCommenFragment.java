@@ -37,6 +37,7 @@ import news.cnr.cn.mvp.comment.HotListAdapter;
 import news.cnr.cn.mvp.live.LiveDetailActivity;
 import news.cnr.cn.mvp.news.presenter.NewsDetailsCommenPresenter;
 import news.cnr.cn.mvp.news.view.INewsDetailsCommenView;
+import news.cnr.cn.utils.NewsListJumpUtil;
 import news.cnr.cn.utils.ThirdShareUtils;
 import news.cnr.cn.utils.Tip;
 import news.cnr.cn.widget.MVideoViewManger;
@@ -89,14 +90,14 @@ public class NewsDetailsCommenFragment extends BaseFragment<INewsDetailsCommenVi
     private boolean fromTopic;
 
     /**
-     * Each related-news row carries its NewsRecommend as the view tag, and that tag is what opens
-     * the next details screen.
+     * Each related-news row carries its NewsRecommend as the view tag; the screen for its type
+     * (article, topic, H5 page or live) opens from it.
      */
     private View.OnClickListener jumpNewsDetails = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             NewsRecommend recommend = (NewsRecommend) v.getTag();
-            NewsDetailsActivity.jumpNewsDetails(getActivity(), null, recommend, false);
+            NewsListJumpUtil.newsJump(getActivity(), recommend, null, false);
         }
     };
 

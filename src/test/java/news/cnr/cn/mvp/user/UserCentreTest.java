@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.yongchun.library.view.ImageSelectorActivity;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
@@ -249,6 +250,40 @@ public class UserCentreTest {
         click(R.id.btn_feedback);
         awaitToast("提交反馈成功");
         host.runUntil(() -> host.top() == null);
+    }
+
+    @Test
+    public void accountCentreLoggedOutThenLoggedIn() {
+        open(UserInfoActivity.class);
+        assertEquals("登陆后获取更多", ((TextView) host.top().findViewById(R.id.tv_my_tip)).getText().toString());
+        login("secret1");
+        open(UserInfoActivity.class);
+        assertEquals("听众", ((TextView) host.top().findViewById(R.id.tv_my_tip)).getText().toString());
+    }
+
+    @Test
+    public void favouritesListRemoveOneAndOpenOne() {
+        login("secret1");
+        for (int id : new int[]{1001, 1002}) {
+            Store.Collect item = new Store.Collect();
+            item.news_id = id;
+            item.news_sub_type = 1;
+            item.news_type = "4";
+            item.title = "新闻" + id;
+            server.store.collect(server.store.userByPhone(PHONE).id, item);
+        }
+        open(UserInfoActivity.class);
+        click(R.id.rl_my_mycollcet);
+        host.runUntil(() -> host.top() instanceof CollectActivity);
+        RecyclerView list = (RecyclerView) host.top().findViewById(R.id.rv_collect);
+        host.runUntil(() -> list.getAdapter().getItemCount() == 2);
+        click(R.id.btn_topmain_right);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect_select).performClick();
+        click(R.id.btn_collect_delete);
+        host.runUntil(() -> server.store.collects(server.store.userByPhone(PHONE).id).size() == 1);
+        host.runUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.runUntil(() -> host.top() instanceof news.cnr.cn.mvp.news.NewsDetailsActivity);
     }
 
     @Test
