@@ -287,6 +287,19 @@ public class UserCentreTest {
     }
 
     @Test
+    public void clearCacheEmptiesTheCache() throws Exception {
+        File cached = new File(app.getCacheDir(), "page.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        open(UserInfoActivity.class);
+        click(R.id.rl_my_clear);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(100);
+        assertFalse(cached.exists());
+    }
+
+    @Test
     public void logOutClearsTheLoginState() {
         login("secret1");
         open(UpdateUserInfoActivity.class);
