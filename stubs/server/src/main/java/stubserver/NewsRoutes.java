@@ -22,6 +22,21 @@ final class NewsRoutes {
     }
 
     static void register(StubServer server) {
+        server.route("/news/getChannelList", request -> channels(server, request));
+        server.route("/news/getCities", request -> StubServer.ok(cities(server)));
+        server.route("/news/getLocalNewsList/", request -> StubServer.ok(UserRoutes.page(channel(server, request, request.segment(2)),
+                UserRoutes.parse(request.segment(0), 1), UserRoutes.parse(request.segment(1), 10))));
+        server.route("/news/getFocusNews/", request -> {
+            List<JsonElement> focus = new ArrayList<>();
+            for (JsonElement element : data(server).getAsJsonArray("focus")) {
+                if (request.segment(0).equals(element.getAsJsonObject().get("channel").getAsString())) {
+                    focus.add(LiveRoutes.absolute(request, element));
+                }
+            }
+            return StubServer.ok(focus);
+        });
+        server.route("/news/searchNews/", request -> search(server, request));
+        server.route("/live/getAudioLive", request -> StubServer.ok(LiveRoutes.absolute(request, data(server).get("audio"))));
         server.route("/news/getNewsList/", request -> StubServer.ok(UserRoutes.page(channel(server, request, request.segment(2)),
                 UserRoutes.parse(request.segment(0), 1), UserRoutes.parse(request.segment(1), 10))));
         UserRoutes.keyed(server, "/news/getNewsInfo/", (request, key) -> details(server, request, key, false));
@@ -68,6 +83,60 @@ final class NewsRoutes {
             row.remove(inner);
         }
         return row;
+    }
+
+    static List<JsonObject> cities(StubServer server) {
+        List<JsonObject> cities = new ArrayList<>();
+        data(server).getAsJsonArray("cities").forEach(city -> cities.add(city.getAsJsonObject()));
+        return cities;
+    }
+
+    /**
+     * ?longitude&latitude[&storedAreaCode]: the channels, then the local one of the stored city, or
+     * else of the city nearest the position (none at 0,0).
+     */
+    static Object channels(StubServer server, Request request) {
+        List<JsonElement> channels = new ArrayList<>();
+        data(server).getAsJsonArray("channels").forEach(channel -> channels.add(LiveRoutes.absolute(request, channel)));
+        double longitude = LiveRoutes.parseDouble(request.param("longitude"));
+        double latitude = LiveRoutes.parseDouble(request.param("latitude"));
+        JsonObject local = null;
+        for (JsonObject city : cities(server)) {
+            if (request.param("storedAreaCode").isEmpty() ? (longitude != 0 || latitude != 0) && (local == null
+                    || distance(city, longitude, latitude) < distance(local, longitude, latitude))
+                    : city.get("area_code").getAsString().equals(request.param("storedAreaCode"))) {
+                local = city;
+            }
+        }
+        if (local != null) {
+            JsonObject channel = new JsonObject();
+            channel.addProperty("chnId", local.get("area_code").getAsString());
+            channel.addProperty("chan_name", local.get("area_name").getAsString());
+            channel.addProperty("area_code", local.get("area_code").getAsString());
+            channel.addProperty("is_focus", "0");
+            channels.add(channel);
+        }
+        return StubServer.ok(channels);
+    }
+
+    static double distance(JsonObject city, double longitude, double latitude) {
+        return Math.hypot(city.get("lng").getAsDouble() - longitude, city.get("lat").getAsDouble() - latitude);
+    }
+
+    /** /page/size?keywords: the channels' items whose title holds the words, newest first */
+    static Object search(StubServer server, Request request) {
+        String words = request.param("keywords").trim();
+        if (words.isEmpty()) {
+            return StubServer.error("N00400", "请输入关键字");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement item : data(server).getAsJsonArray("items")) {
+            if (!item.getAsJsonObject().has("special") && item.getAsJsonObject().get("title").getAsString().contains(words)) {
+                found.add(row(request, item.getAsJsonObject()));
+            }
+        }
+        found.sort(Comparator.comparingLong((JsonObject row) -> row.get("create_time").getAsLong()).reversed());
+        return StubServer.ok(UserRoutes.page(found, UserRoutes.parse(request.segment(0), 1), UserRoutes.parse(request.segment(1), 10)));
     }
 
     /** A channel's items, newest first. */
