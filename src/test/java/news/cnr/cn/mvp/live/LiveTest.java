@@ -240,6 +240,8 @@ public class LiveTest {
         ((EditText) page.getChildAt(0)).setText("央广新闻新年好");
         ((Button) page.getChildAt(1)).performClick();
         host.runUntil(() -> server.store.redPackets().size() == 1);
+        // the packet's page goes to WeChat, which no share service here can reach
+        host.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享失败"));
     }
 
     @Test
