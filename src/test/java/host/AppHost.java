@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -51,6 +53,15 @@ public class AppHost {
 
     public AppHost() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // a bind creates the service (BIND_AUTO_CREATE) as Android does: the app's services are made
+        // ready to be bound
+        try {
+            for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+                service(Class.forName(info.name).asSubclass(Service.class), new Intent().setClassName(app, info.name));
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the activity as the launcher would. */
@@ -147,13 +158,17 @@ public class AppHost {
             outside.add(intent);
             return;
         }
+        service(type, intent).withIntent(intent).startCommand(0, services.size());
+    }
+
+    private ServiceController<?> service(Class<? extends Service> type, Intent intent) {
         ServiceController<?> controller = services.get(type.getName());
         if (controller == null) {
             controller = Robolectric.buildService(type, intent).create();
             services.put(type.getName(), controller);
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), controller.get().onBind(intent));
         }
-        controller.withIntent(intent).startCommand(0, services.size());
+        return controller;
     }
 
     /** The app's own class the intent names, or null (another app's). */

@@ -52,7 +52,6 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     protected void onDestroy() {
         hideLoadingDialog();
         presenter.onDestroy();
-        ButterKnife.unbind(this);
         super.onDestroy();
     }
 

@@ -69,10 +69,9 @@ public class TopLineFragment extends BaseFragment<ITopLineView, TopLinePresenter
     private int pageIndex = 0;
     private TopLineFragmentAdapter mAdapter;
     /**
-     * This field is static, so every instance sees the channel from the most recent setChannel
-     * call. The static newsJump relies on it.
+     * This list's channel, handed on with each row opened.
      */
-    private static Channel mChannel;
+    private Channel mChannel;
     private String chnId;//频道Id
     private String area_code;//切换归属地用到的area_code;
     private NewsFragment parentFragment;
@@ -239,7 +238,7 @@ public class TopLineFragment extends BaseFragment<ITopLineView, TopLinePresenter
         }
     };
 
-    public static void newsJump(Activity activity, NewsRecommend recommend) {
+    public void newsJump(Activity activity, NewsRecommend recommend) {
         NewsListJumpUtil.newsJump(activity,recommend,mChannel);
     }
 

@@ -19,14 +19,18 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
     private onFlingListener flingListener;
     private OnItemClickListener itemClickListener;
     private View topCard;
+    /** The cards are made again from the adapter only after its data changed. */
+    private boolean stale = true;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
+            stale = true;
             requestLayout();
         }
 
         @Override
         public void onInvalidated() {
+            stale = true;
             requestLayout();
         }
     };
@@ -71,6 +75,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
         }
         this.adapter = adapter;
         adapter.registerDataSetObserver(observer);
+        stale = true;
         requestLayout();
     }
 
@@ -87,6 +92,15 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (!stale) {
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+                getChildAt(i).layout(0, 0, getWidth(), getHeight());
+            }
+            return;
+        }
+        stale = false;
         removeAllViewsInLayout();
         topCard = null;
         if (adapter == null) {
@@ -118,6 +132,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
                                 flingListener.onRightCardExit(data);
                             }
                         }
+                        stale = true;
                         requestLayout();
                     }
 
