@@ -195,9 +195,8 @@ public class LiveTest {
         host.runUntil(() -> "没有更多评论".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void voiceWallRecordsUploadsAndListsMine() throws Exception {
-        // the microphone gives silence as fast as a device's does, 44100 samples a second
+    /** The microphone gives silence as fast as a device's does, 44100 samples a second. */
+    private static void realTimeMicrophone() {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
@@ -209,6 +208,29 @@ public class LiveTest {
                 return size;
             }
         });
+    }
+
+    @Test
+    public void aRecordingEndsItselfAtSixtySeconds() throws Exception {
+        realTimeMicrophone();
+        open(102, "2");
+        host.runUntil(() -> host.top().findViewById(R.id.btn_red_voice) != null);
+        View button = host.top().findViewById(R.id.btn_red_voice);
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(61000);
+        host.runUntil(() -> host.top().findViewById(R.id.ll_red_upload_voice).getVisibility() == View.VISIBLE);
+        // the finger lifted after the limit keeps the recording
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down + 61000, MotionEvent.ACTION_UP, 10, 10, 0));
+        host.run(100);
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.ll_red_upload_voice).getVisibility());
+        View player = host.top().findViewById(R.id.ll_word_play);
+        assertEquals("60\u2033", ((TextView) player.findViewById(R.id.tv_sound_time)).getText().toString());
+    }
+
+    @Test
+    public void voiceWallRecordsUploadsAndListsMine() throws Exception {
+        realTimeMicrophone();
         open(102, "2");
         RecyclerView wall = list(host.top().getWindow().getDecorView(), R.id.rl_livedetail_word, 4);
         View button = host.top().findViewById(R.id.btn_red_voice);
