@@ -29,6 +29,10 @@ import host.AppHost;
 import news.cnr.cn.TestServer;
 import news.cnr.cn.utils.CNRPlayer;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -354,6 +358,18 @@ public class OldVersionJobsTest {
 
     @Test
     public void radioShowsTheScheduleAndPlaysAndPauses() {
+        // the device's clock shows early afternoon, when some of the day's programmes have ended
+        TimeZone saved = TimeZone.getDefault();
+        int shift = Math.floorMod(14 - ZonedDateTime.now(ZoneOffset.UTC).getHour(), 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(shift > 12 ? shift - 24 : shift)));
+        try {
+            radioOnAir();
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+
+    private void radioOnAir() {
         ReadioAdapter.flag = true;
         home();
         click(R.id.anniu_guangbo);

@@ -144,6 +144,16 @@ public class AppStartTest {
         throw new AssertionError("no row for " + id);
     }
 
+    /** Scrolls to the list's end, as a finger would, until the next page is there. */
+    private void loadMore(RecyclerView list) {
+        int before = list.getAdapter().getItemCount();
+        host.runUntil(() -> {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            host.run(500);
+            return list.getAdapter().getItemCount() > before;
+        });
+    }
+
     private void back() {
         host.top().finish();
         host.run(300);
@@ -225,9 +235,7 @@ public class AppStartTest {
             kinds.add(list.getAdapter().getItemViewType(i));
         }
         assertTrue(kinds.toString(), kinds.containsAll(java.util.Arrays.asList(0, 3, 5, 7, 8)));
-        list.smoothScrollToPosition(first - 1);
-        host.run(2000);
-        host.runUntil(() -> list.getAdapter().getItemCount() > first);
+        loadMore(list);
     }
 
     @Test
@@ -283,10 +291,7 @@ public class AppStartTest {
         words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         RecyclerView results = (RecyclerView) find(R.id.scroolView);
         host.runUntil(() -> results.getAdapter().getItemCount() >= 5);
-        int first = results.getAdapter().getItemCount();
-        results.smoothScrollToPosition(first - 1);
-        host.run(2000);
-        host.runUntil(() -> results.getAdapter().getItemCount() != first);
+        loadMore(results);
     }
 
     @Test
