@@ -89,9 +89,4 @@ public class SpeechSynthesizer {
         utteranceId = null;
         return 0;
     }
-
-    public void release() {
-        stop();
-        listener = null;
-    }
 }

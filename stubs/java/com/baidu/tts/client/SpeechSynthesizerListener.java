@@ -8,6 +8,4 @@ public interface SpeechSynthesizerListener {
     void onSpeechStart(String utteranceId);
 
     void onSpeechFinish(String utteranceId);
-
-    void onError(String utteranceId, SpeechError error);
 }

@@ -2,7 +2,6 @@ package news.cnr.cn.utils;
 
 import android.content.Context;
 
-import com.baidu.tts.client.SpeechError;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.SpeechSynthesizerListener;
 import com.baidu.tts.client.TtsMode;
@@ -84,10 +83,5 @@ public class BaiduTTSUtils implements SpeechSynthesizerListener {
         if (mySpeechListener != null) {
             mySpeechListener.speechFinish();
         }
-    }
-
-    @Override
-    public void onError(String utteranceId, SpeechError error) {
-        onSpeechFinish(utteranceId);
     }
 }
