@@ -176,6 +176,16 @@ public class LiveTest {
     }
 
     @Test
+    public void headerVideoPlays() {
+        open(104, "1");
+        VideoView video = (VideoView) host.top().findViewById(R.id.vv_livedetail);
+        host.runUntil(() -> video.getVisibility() == View.VISIBLE);
+        assertEquals(TestServer.serverBase() + "/files/live-video.mp4", shadowOf(video).getVideoPath());
+        assertTrue(video.isPlaying());
+        assertEquals(View.GONE, host.top().findViewById(R.id.iv_livedetail_pic).getVisibility());
+    }
+
+    @Test
     public void chatShowsItsHistoryByKindAndPages() {
         SpUtil.put(host.app, "id", 902);
         open(101, "1");
