@@ -38,8 +38,19 @@ final class OldRoutes {
         server.route("/webserver/comment.php", request -> comment(server, request));
         server.route("/feedback/savemessage.php", request -> feedback(server, request));
         server.route("/mms4/videoPlayInterface/mobileGetSchedules.jspa", request -> schedule(server, request));
-        server.route("/live/zgzs/playlist.m3u8", request -> new StubServer.Raw(("#EXTM3U\n#EXT-X-TARGETDURATION:10\n"
-                + "#EXTINF:10,\n" + request.base + "/files/splash-ad.png\n").getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl"));
+        server.route("/live/zgzs/playlist.m3u8", OldRoutes::live);
+    }
+
+    /** The live stream: a window of three segments, each the same 10.08 s of tone, numbered by the clock. */
+    static StubServer.Raw live(Request request) {
+        long sequence = System.currentTimeMillis() / 10080;
+        StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:"
+                + sequence + "\n#EXT-X-DISCONTINUITY-SEQUENCE:" + sequence + "\n");
+        for (int i = 0; i < 3; i++) {
+            playlist.append(i > 0 ? "#EXT-X-DISCONTINUITY\n" : "").append("#EXTINF:10.08,\n")
+                    .append(request.base).append("/files/radio-live.ts\n");
+        }
+        return new StubServer.Raw(playlist.toString().getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
     }
 
     static StubServer.Raw gbk(Object reply) {
