@@ -11,11 +11,12 @@ import java.util.concurrent.Executors;
 import cn.privilin.chinaradio.common.SafeRunnable;
 
 /**
- * Screens of this version: submitRequest runs a request off the UI thread; what it sends to
+ * Screens of this version: submitRequest runs its requests off the UI thread, one
+ * after another in the order submitted; what it sends to
  * mHandler comes back on the UI thread as processData(msg.what).
  */
 public class BaseActivity extends FragmentActivity {
-	private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
 	protected Handler mHandler = new Handler(Looper.getMainLooper()) {
 		@Override
@@ -25,7 +26,7 @@ public class BaseActivity extends FragmentActivity {
 	};
 
 	protected void submitRequest(SafeRunnable runnable) {
-		EXECUTOR.execute(runnable);
+		executor.execute(runnable);
 	}
 
 	protected void processData(int msgWhat) {
@@ -34,6 +35,7 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		mHandler.removeCallbacksAndMessages(null);
+		executor.shutdown();
 		super.onDestroy();
 	}
 }

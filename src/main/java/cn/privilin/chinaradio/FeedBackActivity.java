@@ -5,9 +5,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.io.InputStream;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import cn.privilin.chinaradio.common.SafeRunnable;
 import cn.privilin.chinaradio.exception.ServiceException;
 import cn.privilin.chinaradio.service.ChinaRadioService;
+import cn.privilin.chinaradio.utils.StringUtils;
 import cn.privilin.chinaradio.view.TopBarManager;
 
 /**
@@ -17,6 +23,8 @@ public class FeedBackActivity extends BaseActivity {
 	private static final int FEEDBACK_SUCCESS = 1378;
 	private static final int FEEDBACK_FAIL = -1378;
 	private EditText edit;
+	/** The server's message when it refuses the feedback; null when it can't be reached. */
+	private volatile String failure;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,8 +45,15 @@ public class FeedBackActivity extends BaseActivity {
 				submitRequest(new SafeRunnable() {
 					@Override
 					public void requestData() throws ServiceException {
-						boolean sent = new ChinaRadioService().getMoreFeedBack(message).getResponse() != null;
-						mHandler.sendEmptyMessage(sent ? FEEDBACK_SUCCESS : FEEDBACK_FAIL);
+						failure = null;
+						InputStream in = new ChinaRadioService().getMoreFeedBack(message).getResponse();
+						try {
+							JSONObject reply = new JSONObject(StringUtils.converStreamToString(in, "UTF-8"));
+							failure = reply.optString("message");
+							mHandler.sendEmptyMessage("1".equals(reply.optString("status")) ? FEEDBACK_SUCCESS : FEEDBACK_FAIL);
+						} catch (JSONException e) {
+							mHandler.sendEmptyMessage(FEEDBACK_FAIL);
+						}
 					}
 
 					@Override
@@ -56,7 +71,8 @@ public class FeedBackActivity extends BaseActivity {
 			Toast.makeText(getApplicationContext(), "反馈意见成功！", Toast.LENGTH_SHORT).show();
 			finish();
 		} else if (msgWhat == FEEDBACK_FAIL) {
-			Toast.makeText(getApplicationContext(), "请检查网络！", Toast.LENGTH_LONG).show();
+			Toast.makeText(getApplicationContext(), failure == null || failure.isEmpty() ? "请检查网络！" : failure,
+					Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -210,6 +210,8 @@ public class OldVersionJobsTest {
         click(R.id.content_bottom_fabiao);
         awaitToast("发表成功");
         assertEquals("写得好#来自中国之声Android端", server.store.oldComments("102").get(0).get("message"));
+        host.run(500);
+        assertEquals("1跟帖", ((TextView) article.findViewById(R.id.content_top_text_pinglun)).getText().toString());
 
         click(R.id.content_bottom_shoucang);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
@@ -336,8 +338,13 @@ public class OldVersionJobsTest {
         assertEquals("清空缓存( 0.00M )", ((TextView) host.top().findViewById(R.id.fragment_more_textView5)).getText().toString());
 
         click(R.id.fragment_more_r6);
-        assertNotNull(host.top().findViewById(R.id.welcome_im));
+        View logo = host.top().findViewById(R.id.welcome_im);
+        assertNotNull(logo.getBackground());
         assertFalse(host.top().findViewById(R.id.fragment_more_linearLayout1).isShown());
+        logo.performClick();
+        host.run(300);
+        assertTrue(host.top().findViewById(R.id.fragment_more_r6).isShown());
+        assertTrue(host.top().findViewById(R.id.fragment_more_r1).isShown());
     }
 
     @Test
@@ -357,19 +364,23 @@ public class OldVersionJobsTest {
     }
 
     @Test
-    public void radioShowsTheScheduleAndPlaysAndPauses() {
-        // the device's clock shows early afternoon, when some of the day's programmes have ended
+    public void radioMarksTheProgrammeOnAirAndPlaysIt() {
         TimeZone saved = TimeZone.getDefault();
-        int shift = Math.floorMod(14 - ZonedDateTime.now(ZoneOffset.UTC).getHour(), 24);
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(shift > 12 ? shift - 24 : shift)));
         try {
-            radioOnAir();
+            radioAt(15 * 60 + 42, "下午时段");
+            host.top().finish();
+            host.run(100);
+            radioAt(3 * 60, "夜间节目");
         } finally {
             TimeZone.setDefault(saved);
         }
     }
 
-    private void radioOnAir() {
+    /** Sets the device's clock to the minute of the day, opens the radio and plays what it marks. */
+    private void radioAt(int minuteOfDay, String onAir) {
+        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
+        int shift = Math.floorMod(minuteOfDay - now.getHour() * 60 - now.getMinute(), 24 * 60);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((shift > 720 ? shift - 1440 : shift) * 60)));
         ReadioAdapter.flag = true;
         home();
         click(R.id.anniu_guangbo);
@@ -377,15 +388,16 @@ public class OldVersionJobsTest {
                 && ((ListView) host.top().findViewById(R.id.lv_collect)).getAdapter().getCount() == 9);
         ListView list = (ListView) host.top().findViewById(R.id.lv_collect);
         View play = null;
-        for (int i = 0; i < list.getChildCount() && play == null; i++) {
-            View button = list.getChildAt(i).findViewById(R.id.imageView1);
-            play = button.getVisibility() == View.VISIBLE ? button : null;
-        }
-        list.setSelection(list.getCount() - 1);
-        host.run(500);
-        for (int i = 0; i < list.getChildCount() && play == null; i++) {
-            View button = list.getChildAt(i).findViewById(R.id.imageView1);
-            play = button.getVisibility() == View.VISIBLE ? button : null;
+        for (int scroll = 0; scroll < 2 && play == null; scroll++) {
+            list.setSelection(scroll * (list.getCount() - 1));
+            host.run(500);
+            for (int i = 0; i < list.getChildCount() && play == null; i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(R.id.imageView1).getVisibility() == View.VISIBLE) {
+                    assertEquals(onAir, ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+                    play = row.findViewById(R.id.imageView1);
+                }
+            }
         }
         assertNotNull("the programme on air has a play button", play);
         play.performClick();

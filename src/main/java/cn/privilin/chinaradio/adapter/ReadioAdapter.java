@@ -118,7 +118,7 @@ public class ReadioAdapter extends BaseAdapter {
 		
 		int i;
 		
-		// 以秒计算节目的开始时间与时长，已结束的节目设为选中
+		// 以秒计算节目的开始时间与时长，正在播出（已开始、未结束）的节目设为选中
 		for (i=position; i<list.size();i++){
 			String duration2 = list.get(i).getDuration();
 			String start2 = list.get(i).getStart();
@@ -137,7 +137,7 @@ public class ReadioAdapter extends BaseAdapter {
 			SimpleDateFormat simpleDateFormat=new SimpleDateFormat("HH:mm");
 			String  time1 = simpleDateFormat.format(date).toString();
 			 long nowtime = getTime(time1);
-			if(strtime2+Strtime<nowTime){
+			if(strtime2<=nowTime && nowTime<strtime2+Strtime){
 				// Requests a new layout pass, so rows are bound again with the new select.
 				SelectList(i);
 				notifyDataSetChanged();
