@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -213,10 +214,12 @@ public class AppStartTest {
         MainActivity main = plainMain();
         ViewGroup tabs = tabs();
         assertEquals("头条", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertFalse(main.findViewById(R.id.btn_play_realpeople).isShown());
         assertEquals("北京", ((TextView) tabs.getChildAt(tabs.getChildCount() - 1)).getText().toString());
         tabs.getChildAt(1).performClick();
         host.run(500);
         assertEquals(1, ((ViewPager) find(R.id.vp_news)).getCurrentItem());
+        assertTrue(main.findViewById(R.id.btn_play_realpeople).isShown());
         // 国内 has a real-person broadcast: it plays once on the first visit, and shares
         host.runUntil(() -> main.getVideoView().getVisibility() == View.VISIBLE);
         click(R.id.iv_realpep_share);
@@ -228,13 +231,13 @@ public class AppStartTest {
         plainMain();
         RecyclerView list = list();
         int first = list.getAdapter().getItemCount();
-        // the focus carousel, then rows of each kind: text, two pictures, audio, topic
+        // the focus carousel, then rows of each kind: video, audio, topic, news, pictures, two pictures, live, H5
         assertEquals(-2, list.getAdapter().getItemViewType(0));
         List<Integer> kinds = new ArrayList<>();
         for (int i = 0; i < first; i++) {
             kinds.add(list.getAdapter().getItemViewType(i));
         }
-        assertTrue(kinds.toString(), kinds.containsAll(java.util.Arrays.asList(0, 3, 5, 7, 8)));
+        assertTrue(kinds.toString(), kinds.containsAll(java.util.Arrays.asList(2, 3, 5, 6, 7, 8, 61, 71)));
         loadMore(list);
     }
 
@@ -242,13 +245,23 @@ public class AppStartTest {
     public void rowsOpenTheScreenOfTheirType() {
         plainMain();
         RecyclerView list = list();
-        Object[][] kinds = {{1001, NewsDetailsActivity.class}, {1003, NewsTopicActivity.class},
-                {1004, H5WebActivity.class}, {1005, LiveDetailActivity.class}};
+        Object[][] kinds = {{1001, NewsDetailsActivity.class}, {1002, NewsDetailsActivity.class},
+                {1003, NewsTopicActivity.class}, {1004, H5WebActivity.class}, {1005, LiveDetailActivity.class},
+                {1007, NewsDetailsActivity.class}, {1008, NewsDetailsActivity.class}, {1021, NewsDetailsActivity.class}};
         for (Object[] kind : kinds) {
             row(list, (Integer) kind[0]).performClick();
             host.runUntil(() -> ((Class<?>) kind[1]).isInstance(host.top()));
+            if ((Integer) kind[0] == 1008) {
+                host.runUntil(() -> "1/2 南方：湿冷的冬雨".equals(((TextView) find(R.id.tv_focus_content)).getText().toString()));
+            }
             back();
         }
+        assertEquals("两会直播：代表委员谈民生", ((TextView) row(list, 1005).findViewById(R.id.title)).getText().toString());
+        // the video row plays in the list
+        row(list, 1021).findViewById(R.id.videoPlay).performClick();
+        host.run(500);
+        VideoView video = (VideoView) find(R.id.video2);
+        assertEquals(TestServer.serverBase() + "/files/live-video.mp4", shadowOf(video).getVideoURIString());
     }
 
     @Test
@@ -263,7 +276,9 @@ public class AppStartTest {
         ListView cities = (ListView) find(R.id.city_lv);
         host.runUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 7);
         assertEquals("北京", ((TextView) find(R.id.your_now_city_tv)).getText().toString());
-        assertEquals(4, ((ListView) find(R.id.usual_select_cities_lv)).getAdapter().getCount());
+        ListView usual = (ListView) find(R.id.usual_select_cities_lv);
+        assertEquals(4, usual.getAdapter().getCount());
+        assertTrue("the fourth usual city shows whole", usual.getChildAt(3).getBottom() <= usual.getHeight());
         // A to Z by pinyin, header first: 安徽 北京 重庆 广东 上海 四川
         List<String> names = new ArrayList<>();
         for (int i = 1; i < cities.getAdapter().getCount(); i++) {
@@ -274,6 +289,13 @@ public class AppStartTest {
         host.runUntil(() -> host.top() instanceof MainActivity);
         host.runUntil(() -> "上海".equals(((TextView) tabs.getChildAt(tabs.getChildCount() - 1)).getText().toString())
                 && tabs.getChildAt(tabs.getChildCount() - 1).isSelected());
+        host.runUntil(() -> {
+            RecyclerView.ViewHolder first = ((RecyclerView) find(R.id.scroolView)).findViewHolderForAdapterPosition(0);
+            return first != null && first.itemView.getTag() instanceof NewsRecommend
+                    && ((NewsRecommend) first.itemView.getTag()).getId() == 1202;
+        });
+        ((RecyclerView) find(R.id.scroolView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.runUntil(() -> host.top() instanceof NewsDetailsActivity);
     }
 
     @Test
