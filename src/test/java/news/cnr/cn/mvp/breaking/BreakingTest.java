@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ import com.yongchun.library.view.ImageSelectorActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import host.AppHost;
 import news.cnr.cn.App;
@@ -135,8 +139,9 @@ public class BreakingTest {
 
     @Test
     public void reportWithTwoPictures() throws Exception {
-        file("a.jpg");
-        file("b.jpg");
+        for (String name : new String[]{"a.png", "b.png"}) {
+            Files.copy(Paths.get("stubs/server/data/files/splash-ad.png"), file(name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         start(1, 7);
         click(R.id.tv_breaking_pic);
         host.runUntil(() -> host.top() instanceof ImageSelectorActivity);
@@ -147,6 +152,13 @@ public class BreakingTest {
         ((Button) page.getChildAt(1)).performClick();
         host.runUntil(() -> host.top() instanceof NewsBreakingActivity
                 && ((RecyclerView) host.top().findViewById(R.id.rv_breaking_pics)).getAdapter().getItemCount() == 3);
+        // the picked pictures show as thumbnails
+        RecyclerView thumbnails = (RecyclerView) host.top().findViewById(R.id.rv_breaking_pics);
+        host.runUntil(() -> thumbnails.getChildCount() == 3);
+        for (int i = 0; i < 2; i++) {
+            ImageView thumbnail = (ImageView) thumbnails.getChildAt(i).findViewById(R.id.image);
+            host.runUntil(() -> thumbnail.getDrawable() != null);
+        }
         send("两张现场照片");
         Store.Report report = sentReport();
         assertEquals(0, report.fileType);

@@ -155,6 +155,14 @@ public class UserCentreTest {
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.et_update_userinfo).getRootView();
         assertEquals(title, ((TextView) dialog.findViewById(R.id.tv_dialog)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_update_userinfo)).setText(text);
+        // the window the screen gives the dialog shows both buttons whole
+        for (int id : new int[]{R.id.canncel, R.id.ok}) {
+            TextView button = (TextView) dialog.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue("both buttons whole", button.getHeight() >= button.getLineHeight() + button.getPaddingTop() + button.getPaddingBottom()
+                    && at[1] + button.getHeight() <= dialog.getHeight());
+        }
         dialog.findViewById(R.id.ok).performClick();
     }
 
@@ -273,6 +281,8 @@ public class UserCentreTest {
             server.store.collect(server.store.userByPhone(PHONE).id, item);
         }
         open(UserInfoActivity.class);
+        // the avatar shows whole below the toolbar
+        assertTrue(host.top().findViewById(R.id.iv_my_user).getTop() >= host.top().findViewById(R.id.view_mytoolbar).getBottom());
         click(R.id.rl_my_mycollcet);
         host.runUntil(() -> host.top() instanceof CollectActivity);
         RecyclerView list = (RecyclerView) host.top().findViewById(R.id.rv_collect);
