@@ -98,7 +98,7 @@ final class LiveRoutes {
         return StubServer.ok(Arrays.asList(live));
     }
 
-    /** /id/page/size: the live's reports and those that users sent, newest first */
+    /** /id/page/size: the live's reports and those that users sent, newest first, each shared as the live's page */
     static Object reports(StubServer server, Request request) {
         JsonObject live = live(server, request, request.segment(0));
         if (live == null) {
@@ -123,6 +123,9 @@ final class LiveRoutes {
                     item.add("pic_urls", StubServer.GSON.toJsonTree(report.urls));
                 } else if (!report.urls.isEmpty()) {
                     item.addProperty("audio_video_url", report.urls.get(0));
+                    if (report.fileType == 1) {
+                        item.addProperty("video_pic_url", request.base + "/files/splash-ad.png");
+                    }
                 }
                 if (byId.containsKey(report.parentId)) {
                     item.add("parent", byId.get(report.parentId));
@@ -132,6 +135,7 @@ final class LiveRoutes {
             }
         }
         all.sort(Comparator.comparingLong((JsonObject report) -> report.get("create_time").getAsLong()).reversed());
+        all.forEach(report -> report.add("share_url", live.get("share_url")));
         return StubServer.ok(UserRoutes.page(all, UserRoutes.parse(request.segment(1), 1), UserRoutes.parse(request.segment(2), 10)));
     }
 

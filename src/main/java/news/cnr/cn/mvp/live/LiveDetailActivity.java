@@ -87,6 +87,9 @@ public class LiveDetailActivity extends BaseActivity<ILiveDetailView, LiveDetail
 
     @Override
     protected void onDestroy() {
+        // the parts' views are gone: the player's later news (this pause, a clip's end) no longer reaches them
+        radioViewManger.setMusicViewUpdate(null);
+        radioViewManger.setOnAudioStatusListener(null);
         radioViewManger.pauseAudio();
         video.stopPlayback();
         super.onDestroy();

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -22,6 +23,7 @@ import com.iflytek.cloud.ui.RecognizerDialog;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -38,6 +40,7 @@ import news.cnr.cn.service.RadioService;
 import news.cnr.cn.utils.Md5Utils;
 import news.cnr.cn.utils.SpUtil;
 
+import org.jcodec.codecs.mpa.Mp3Decoder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -132,9 +135,11 @@ public class LiveTest {
         video.urls.add(TestServer.serverBase() + "/uploads/clip.mp4");
         server.store.addReport(video);
         open(101, "1");
-        RecyclerView reports = list(host.top().getWindow().getDecorView(), R.id.rv_livedetail_reoprt, 4);
+        RecyclerView reports = list(host.top().getWindow().getDecorView(), R.id.rv_livedetail_reoprt, 5);
 
-        row(reports, 0).findViewById(R.id.iv_livedetail_report_vedio).performClick();
+        View picture = row(reports, 0).findViewById(R.id.iv_livedetail_report_vedio);
+        host.runUntil(() -> picture.getHeight() > 0);
+        picture.performClick();
         host.runUntil(() -> host.top() instanceof VideoPlayActivity);
         assertEquals(video.urls.get(0), shadowOf((VideoView) host.top().findViewById(R.id.videoview_play)).getVideoURIString());
         host.top().finish();
@@ -148,12 +153,19 @@ public class LiveTest {
         host.top().finish();
         host.run(100);
 
-        View audio = row(reports, 2);
+        View audio = row(reports, 3);
         audio.findViewById(R.id.radio_start).performClick();
         host.runUntil(() -> RadioManger.getRadioManger().isPlaying() && audio.findViewById(R.id.radio_pause).getVisibility() == View.VISIBLE);
         assertEquals(TestServer.serverBase() + "/files/live-audio.wav", RadioManger.getRadioManger().getPlayingUrl());
         audio.findViewById(R.id.radio_pause).performClick();
         host.runUntil(() -> !RadioManger.getRadioManger().isPlaying() && audio.findViewById(R.id.radio_play).getVisibility() == View.VISIBLE);
+
+        View menu = row(reports, 1).findViewById(R.id.tv_livedetail_comment);
+        assertTrue(menu.getWidth() > 0);
+        menu.performClick();
+        PopupWindow popup = shadowOf(host.app).getLatestPopupWindow();
+        ((ViewGroup) popup.getContentView()).getChildAt(0).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -256,6 +268,18 @@ public class LiveTest {
         assertEquals(102, sent.inquiries_id);
         assertTrue(sent.audio_time_length >= 3);
         assertEquals(0, sent.is_audit_pass);
+        // the recording is MP3: its frames decode to the seconds recorded
+        ByteBuffer mp3;
+        try (InputStream in = new URL(sent.audio_url).openStream()) {
+            mp3 = ByteBuffer.wrap(in.readAllBytes());
+        }
+        Mp3Decoder decoder = new Mp3Decoder();
+        int frames = 0;
+        while (mp3.hasRemaining()) {
+            decoder.decodeFrame(mp3, ByteBuffer.allocate(1152 * 2));
+            frames++;
+        }
+        assertTrue(frames * 1152 / 44100.0 >= 3);
 
         Thread.sleep(1000);
         host.top().findViewById(R.id.iv_livedetail_switch).performClick();
@@ -263,9 +287,31 @@ public class LiveTest {
     }
 
     @Test
+    public void leavingWhileWallAudioPlaysAndAfterItEnds() {
+        open(102, "2");
+        RecyclerView wall = list(host.top().getWindow().getDecorView(), R.id.rl_livedetail_word, 4);
+        row(wall, 0).findViewById(R.id.main).performClick();
+        host.runUntil(() -> RadioManger.getRadioManger().isPlaying());
+        host.top().finish();
+        host.run(2000);
+        assertTrue(host.top() instanceof LauncherStandIn);
+        // a clip that ends after the user has left
+        open(102, "2");
+        row(list(host.top().getWindow().getDecorView(), R.id.rl_livedetail_word, 4), 0).findViewById(R.id.main).performClick();
+        host.runUntil(() -> RadioManger.getRadioManger().isPlaying());
+        host.top().finish();
+        host.run(200);
+        RadioService.mediaPlayer.seekTo(59500);
+        RadioService.mediaPlayer.start();
+        host.runUntil(() -> !RadioManger.getRadioManger().isPlaying());
+        host.run(1000);
+    }
+
+    @Test
     public void redPacketBySpeakingThePassword() {
         open(103, "3");
         list(host.top().getWindow().getDecorView(), R.id.rl_livedetail_red, 2);
+        assertEquals("说出口令 领红包", ((TextView) host.top().findViewById(R.id.tv_specch_txt)).getText().toString());
         host.top().findViewById(R.id.btn_red_voice).performClick();
         RecognizerDialog dialog = (RecognizerDialog) ShadowDialog.getLatestDialog();
         LinearLayout page = (LinearLayout) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
