@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -126,9 +127,16 @@ public class AppStartTest {
     }
 
     private RecyclerView list() {
-        RecyclerView list = (RecyclerView) find(R.id.scroolView);
-        host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 5);
-        return list;
+        host.runUntil(() -> pageList() != null && pageList().getAdapter().getItemCount() > 5);
+        return pageList();
+    }
+
+    /** The list of the news tab's page on show (the pager keeps its neighbours beside it), or null before it is made. */
+    private RecyclerView pageList() {
+        ViewPager pages = (ViewPager) find(R.id.vp_news);
+        View page = pages.getAdapter() == null ? null
+                : ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+        return page == null ? null : (RecyclerView) page.findViewById(R.id.scroolView);
     }
 
     /** The row of the list showing the item with this id. */
@@ -290,11 +298,11 @@ public class AppStartTest {
         host.runUntil(() -> "上海".equals(((TextView) tabs.getChildAt(tabs.getChildCount() - 1)).getText().toString())
                 && tabs.getChildAt(tabs.getChildCount() - 1).isSelected());
         host.runUntil(() -> {
-            RecyclerView.ViewHolder first = ((RecyclerView) find(R.id.scroolView)).findViewHolderForAdapterPosition(0);
+            RecyclerView.ViewHolder first = pageList() == null ? null : pageList().findViewHolderForAdapterPosition(0);
             return first != null && first.itemView.getTag() instanceof NewsRecommend
                     && ((NewsRecommend) first.itemView.getTag()).getId() == 1202;
         });
-        ((RecyclerView) find(R.id.scroolView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        pageList().findViewHolderForAdapterPosition(0).itemView.performClick();
         host.runUntil(() -> host.top() instanceof NewsDetailsActivity);
     }
 
