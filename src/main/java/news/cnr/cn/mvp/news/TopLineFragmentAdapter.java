@@ -128,7 +128,7 @@ public class TopLineFragmentAdapter extends RecyclerView.Adapter<TopLineFragment
     /**
      * Needs the header at index 0, since the focus list is written onto mDatas.get(0). With no
      * focus data, the header is removed once and hasFocus is cleared, so a second call removes
-     * nothing; this branch does not notify.
+     * nothing; the list is told of the removal, as the focus news may come after the rows.
      */
     public void addFocusNews(ArrayList<FocusNews> dates) {
         if (dates != null && dates.size() > 0) {
@@ -139,6 +139,7 @@ public class TopLineFragmentAdapter extends RecyclerView.Adapter<TopLineFragment
         } else {
             if (hasFocus) {
                 mDatas.remove(0);
+                notifyItemRemoved(0);
             }
             hasFocus = false;
         }

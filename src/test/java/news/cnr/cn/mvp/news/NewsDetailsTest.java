@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -262,5 +263,22 @@ public class NewsDetailsTest {
         open(focus, NewsDetailsActivity.class);
         TextView caption = (TextView) find(R.id.tv_focus_content);
         host.runUntil(() -> "1/2 开幕式现场".equals(caption.getText().toString()));
+    }
+
+    /** The focus news may come after the rows: with none, the list drops its empty header and shows the rows from the top. */
+    @Test
+    public void focusNewsAfterTheRowsLeavesTheRowsOnTop() {
+        RecyclerView list = new RecyclerView(host.top());
+        list.setLayoutManager(new LinearLayoutManager(host.top()));
+        TopLineFragmentAdapter adapter = new TopLineFragmentAdapter(host.top(), true, true);
+        list.setAdapter(adapter);
+        host.top().setContentView(list);
+        ArrayList<NewsRecommend> rows = new ArrayList<>();
+        rows.add(item(1001));
+        adapter.addData(rows);
+        host.run(100);
+        adapter.addFocusNews(new ArrayList<>());
+        host.run(100);
+        assertEquals(1001, ((NewsRecommend) list.findViewHolderForAdapterPosition(0).itemView.getTag()).getId());
     }
 }
