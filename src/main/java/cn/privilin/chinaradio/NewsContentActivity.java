@@ -152,6 +152,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
             content_bottom_shoucang
                     .setBackgroundResource(R.drawable.anniu_shouchang2x);
         }
+        cursor.close();
 
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build());
 
@@ -406,6 +407,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
                             .setBackgroundResource(R.drawable.anniu_shouchang22x);
                     Toast.makeText(this, "收藏成功", Toast.LENGTH_LONG).show();
                 }
+                cursor.close();
                 break;
             case R.id.content_bottom_fenxiang:
                 Intent i = new Intent(this, NewsShareActivity.class);
