@@ -177,6 +177,8 @@ public class NewsLoginActivity extends BaseActivity implements View.OnClickListe
 		mima.setText("");
 		qczh.setVisibility(View.INVISIBLE);
 		qcmm.setVisibility(View.INVISIBLE);
+		denglu_isEdit1 = false;
+		denglu_isEdit2 = false;
 	}
 
 	@Override
@@ -256,6 +258,12 @@ public class NewsLoginActivity extends BaseActivity implements View.OnClickListe
 			ChinaRadioService mCnrService = new ChinaRadioService();
 			MoreRegisterEntity dengluStatus = new MoreRegisterEntity();
 			ResultEntity<MoreRegisterEntity> DengluEntity = mCnrService.getMoreDengLuEntity(userName, PassWord);
+			if (DengluEntity == null || DengluEntity.getList() == null
+					|| DengluEntity.getList().isEmpty()) {
+				mZhuCe_request = null;
+				mHandler.sendEmptyMessage(DENGLU_FAIL);
+				return;
+			}
 			// Only the first entry of the result is read, for both its status and its message.
 			dengluStatus = DengluEntity.getList().get(0);
 			String DengLuStat = dengluStatus.getStatus();
@@ -294,7 +302,8 @@ public class NewsLoginActivity extends BaseActivity implements View.OnClickListe
 
 		@Override
 		public void processServiceException(ServiceException e) {
-
+			mZhuCe_request = e.getMessage();
+			mHandler.sendEmptyMessage(DENGLU_FAIL);
 		}
 
 	}
