@@ -112,6 +112,7 @@ public class NewsPostActivity extends BaseActivity implements View.OnClickListen
 	private final static int REQUEST_NEWS_LIST_FAIL_1 = -101;
 	private final int REQUEST_NEWS_LIST_SUCCESS = 100;
 	private final int REQUEST_NEWS_LIST_FAIL = -100;
+	private final int REQUEST_NEWS_LIST_ERROR = -102;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -237,6 +238,14 @@ public class NewsPostActivity extends BaseActivity implements View.OnClickListen
 				listView.stopRefresh();
 			}
 			break;
+		case REQUEST_NEWS_LIST_ERROR:
+			if (canGetMore) {
+				listView.stopLoadMore();
+			} else {
+				listView.stopRefresh();
+			}
+			Toast.makeText(NewsPostActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+			break;
 		case REQUEST_NEWS_LIST_SUCCESS:
 			listView.setPullLoadEnable(true);
 			if (canGetMore) {
@@ -244,15 +253,15 @@ public class NewsPostActivity extends BaseActivity implements View.OnClickListen
 				adapter.addData(list);
 			} else {
 				SimpleDateFormat format = new SimpleDateFormat(
-						"yyyy-MM-dd hh-mm-ss", Locale.CHINA);
+						"yyyy-MM-dd HH-mm-ss", Locale.CHINA);
 				listView.setRefreshTime(format.format(new Date(System
 						.currentTimeMillis())));
 				listView.stopRefresh();
 				adapter.initData(PLList);
 			}
-			// The check reads PLList, the first page, in both branches. With 10 per page, a first
-			// page of 7 items hides the load-more footer.
-			if (PLList.getList().size() < 10) {
+			// The check reads the page just loaded: list on load-more, PLList otherwise. With 10
+			// per page, a page of 7 items hides the load-more footer.
+			if ((canGetMore ? list : PLList).getList().size() < 10) {
 				listView.setPullLoadEnableHide();
 			}
 			adapter.notifyDataSetChanged();
@@ -353,6 +362,7 @@ public class NewsPostActivity extends BaseActivity implements View.OnClickListen
 		public void requestData() throws ServiceException {
 			// onResume reads this flag so that it does not start a second first-page load.
 			isLoadingNews = true;
+			try {
 			if (canGetMore) {
 				// newsid must be a decimal integer string, because it is parsed here for the
 				// request.
@@ -374,13 +384,15 @@ public class NewsPostActivity extends BaseActivity implements View.OnClickListen
 					mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_SUCCESS);
 				}
 			}
-			isLoadingNews = false;
+			} finally {
+				isLoadingNews = false;
+			}
 
 		}
 
 		@Override
 		public void processServiceException(ServiceException e) {
-
+			mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_ERROR);
 		}
 
 	}
@@ -415,13 +427,14 @@ public class NewsPostActivity extends BaseActivity implements View.OnClickListen
 	 */
 
 	class GetFaBiaoRunnable extends SafeRunnable {
+		private final String commentText = content_bottom_pinglun_text.getText().toString();
 
 		@Override
 		public void requestData() throws ServiceException {
-			// The comment text is read from the EditText when the request runs, not when the
-			// button was tapped.
+			// The comment text is read from the EditText when the button is tapped, not when
+			// the request runs.
 			fabiaobtn = service.getPublishEntity(mUrl, newsid, content,
-					content_bottom_pinglun_text.getText().toString(), title);
+					commentText, title);
 			if (fabiaobtn == null || fabiaobtn.getList() == null
 					|| fabiaobtn.getList().isEmpty()) {
 				mHandler.sendEmptyMessage(FABIAO_FAIL);
