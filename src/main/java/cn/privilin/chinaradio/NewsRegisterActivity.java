@@ -239,6 +239,8 @@ public class NewsRegisterActivity extends BaseActivity implements
 			break;
 		case DENGLU_FAIL:
 			pd.dismiss();
+			Toast.makeText(NewsRegisterActivity.this, mZhuCe_request,
+					Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;
@@ -292,11 +294,12 @@ public class NewsRegisterActivity extends BaseActivity implements
 		}
 
 		/**
-		 * Service errors send no message, so processData receives no result for this request.
+		 * Service errors are reported to processData as a failed registration.
 		 */
 		@Override
 		public void processServiceException(ServiceException e) {
-
+			mZhuCe_request = "注册失败";
+			mHandler.sendEmptyMessage(ZHUCE_FAIL);
 		}
 
 	}
@@ -349,7 +352,8 @@ public class NewsRegisterActivity extends BaseActivity implements
 
 		@Override
 		public void processServiceException(ServiceException e) {
-
+			mZhuCe_request = "登录失败";
+			mHandler.sendEmptyMessage(DENGLU_FAIL);
 		}
 
 	}
