@@ -112,9 +112,9 @@ public class RadioActivity extends BaseActivity implements
 
 			@Override
 			public void run() {
-				// Only MyHandler sets flag to true, on a lost network; while the network stays up
-				// this loop keeps running.
-				while (!flag) {
+				// MyHandler sets flag to true on a lost network; onDestroy sets stopped, so the
+				// loop ends once the screen is destroyed.
+				while (!flag && !stopped) {
 					try {
 						Message msg = handler.obtainMessage();
 						msg.arg1 = 1;
@@ -134,6 +134,15 @@ public class RadioActivity extends BaseActivity implements
 	 * Written by MyHandler on the UI thread and read by the polling thread.
 	 */
 	boolean flag = false;
+
+	private volatile boolean stopped = false;
+
+	@Override
+	protected void onDestroy() {
+		stopped = true;
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 	public class MyHandler extends Handler {
 		@Override
