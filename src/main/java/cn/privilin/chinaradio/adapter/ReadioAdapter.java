@@ -137,7 +137,7 @@ public class ReadioAdapter extends BaseAdapter {
 			SimpleDateFormat simpleDateFormat=new SimpleDateFormat("HH:mm");
 			String  time1 = simpleDateFormat.format(date).toString();
 			 long nowtime = getTime(time1);
-			if(strtime2<=nowTime && nowTime<strtime2+Strtime){
+			if(strtime2<=nowTime && nowTime<strtime2+Strtime && select != i){
 				// Requests a new layout pass, so rows are bound again with the new select.
 				SelectList(i);
 				notifyDataSetChanged();
