@@ -121,7 +121,7 @@ public class CCNewsDAO extends BaseDAO {
 			String[] whereArgs, String orderBy) {
 		final ContentResolver cr = context.getContentResolver();
 		Cursor cursor = cr.query(CONTENT_URI, columns, whereClause, whereArgs,
-				null);
+				orderBy);
 
 		ArrayList<CCNewsEntity> ccnewsEntities = new ArrayList<CCNewsEntity>();
 		CCNewsEntity item=null;
