@@ -31,17 +31,18 @@ public class CNRChinaRadioProvider extends ContentProvider {
 	public int delete(Uri uri, String selection, String[] args) {
 		// An unmatched URI falls to default and changes nothing.
 		int code = mUriMatcher.match(uri);
+		int count = 0;
 		switch (code) {
 		case URI_CACHE_NEWS:
-			db.delete("ccnew", selection, args);
+			count = db.delete("ccnew", selection, args);
 			break;
 		case URI_COLLECT_NEWS:
-			db.delete("scnew", selection, args);
+			count = db.delete("scnew", selection, args);
 			break;
 		default:
 			break;
 		}
-		return 0;
+		return count;
 	}
 
 	@Override
@@ -81,12 +82,12 @@ public class CNRChinaRadioProvider extends ContentProvider {
 		Cursor cursor = null;
 		switch (code) {
 		case URI_CACHE_NEWS:
-			cursor = db.query("ccnew", null, selection, selectionArgs, null,
-					null, null);
+			cursor = db.query("ccnew", projection, selection, selectionArgs, null,
+					null, sortOrder);
 			break;
 		case URI_COLLECT_NEWS:
-			cursor = db.query("scnew", null, selection, selectionArgs, null,
-					null, null);
+			cursor = db.query("scnew", projection, selection, selectionArgs, null,
+					null, sortOrder);
 			break;
 		default:
 			break;
@@ -98,18 +99,19 @@ public class CNRChinaRadioProvider extends ContentProvider {
 	public int update(Uri uri, ContentValues values, String selection,
 			String[] selectionArgs) {
 		int code = mUriMatcher.match(uri);
+		int count = 0;
 		switch (code) {
 		case URI_CACHE_NEWS:
-			db.update("ccnew", values, selection, selectionArgs);
+			count = db.update("ccnew", values, selection, selectionArgs);
 			break;
 		case URI_COLLECT_NEWS:
-			db.update("scnew", values, selection, selectionArgs);
+			count = db.update("scnew", values, selection, selectionArgs);
 			break;
 		default:
 			break;
 		}
 
-		return 0;
+		return count;
 	}
 
 	/**
