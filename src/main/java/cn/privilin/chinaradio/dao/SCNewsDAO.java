@@ -86,13 +86,12 @@ public class SCNewsDAO extends BaseDAO {
 		cv.put(newsuri, scnewsEntity.getNewsuri());
 		cv.put(newsfrom, scnewsEntity.getNewsfrom());
 
-		Cursor c = cr.query(CONTENT_URI, null, "id = ?", new String[] { "1" },null);
+		Cursor c = cr.query(CONTENT_URI, null, newsid + " = ?",
+				new String[] { scnewsEntity.getNewsid() }, null);
 		if (c.getCount() == 0) {
 			cr.insert(CONTENT_URI, cv);
 		}
 		c.close();
-		
-		cr.insert(CONTENT_URI, cv);
 	}
 
 	public void delete(String whereClause, String[] whereArgs) {
@@ -123,7 +122,7 @@ public class SCNewsDAO extends BaseDAO {
 	public ArrayList<SCNewsEntity> query(String[] columns, String whereClause,
 			String[] whereArgs, String orderBy) {
 		final ContentResolver cr = context.getContentResolver();
-		Cursor cursor = cr.query(CONTENT_URI, columns, whereClause, whereArgs,null);
+		Cursor cursor = cr.query(CONTENT_URI, columns, whereClause, whereArgs, orderBy);
 
 		ArrayList<SCNewsEntity> scnewsEntities = new ArrayList<SCNewsEntity>();
 		SCNewsEntity item = null;
