@@ -93,6 +93,7 @@ public class ContentFragment extends BaseFragment
     private AlphaAnimation anim=null;
     private boolean flag = false;
     private MyHandle handler = null;
+    private Mythread animThread = null;
 	
      public ContentFragment()
     {
@@ -210,8 +211,11 @@ public class ContentFragment extends BaseFragment
 		// The handler must exist before the thread starts, because the thread's first step is
 		// handler.obtainMessage().
 		handler = new MyHandle();
-		Mythread my = new Mythread();
-		my.start();
+		if (animThread == null)
+		{
+			animThread = new Mythread();
+			animThread.start();
+		}
         // ListView Item的事件监听，网络可用时跳转到常规热点界面，否则跳转到数据库读取的热点界面
         if (isNetworkConnected(getActivity()))
         {
@@ -378,7 +382,7 @@ public class ContentFragment extends BaseFragment
         			newsadapter.addList(list1);
         		}
         		else{
-        			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh-mm-ss",  
+        			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss",  
                             Locale.CHINA);
         			xListView.setRefreshTime(dateFormat.format(new Date(System  
                         .currentTimeMillis())));
@@ -430,6 +434,7 @@ public class ContentFragment extends BaseFragment
   
     class GetSqliteInsertRunnable extends SafeRunnable
     {
+        private final List<NewsEntity> items = new ArrayList<NewsEntity>(dataList.getList());
         /**
          * Iterates dataList, every page loaded so far. Rows whose _cnewsid already exists are
          * skipped, so repeated runs add no duplicates.
@@ -437,23 +442,24 @@ public class ContentFragment extends BaseFragment
         @Override
         public void requestData() throws ServiceException
         {
-            for (int i = 0; i < dataList.getList().size(); i++)
+            for (int i = 0; i < items.size(); i++)
             {
                 ContentValues values = new ContentValues();
                 // 查询相应的数据是否存在数据库，如果存在，则不进行插入
                 Cursor cursor = mResolver.query(CCNewsDAO.CONTENT_URI, null, "_cnewsid=?",
                         new String[]
-                                { String.valueOf(dataList.getList().get(i).getPushid()) }, null);
+                                { String.valueOf(items.get(i).getPushid()) }, null);
                 if (cursor.getCount() == 0)
                 {
                     values.put("pindao", String.valueOf(pindaoIndex));
-                    values.put("_cnewsid", dataList.getList().get(i).getPushid());
-                    values.put("cnewstitle", dataList.getList().get(i).getTittle());
-                    values.put("cnewsdetail", dataList.getList().get(i).getZhaiyao());
-                    values.put("cnewstime", dataList.getList().get(i).getEdittime());
-                    values.put("cnewsuri", dataList.getList().get(i).getContent());
+                    values.put("_cnewsid", items.get(i).getPushid());
+                    values.put("cnewstitle", items.get(i).getTittle());
+                    values.put("cnewsdetail", items.get(i).getZhaiyao());
+                    values.put("cnewstime", items.get(i).getEdittime());
+                    values.put("cnewsuri", items.get(i).getContent());
                     mResolver.insert(CCNewsDAO.CONTENT_URI, values);
                 }
+                cursor.close();
             }
         }
 
@@ -501,10 +507,11 @@ public class ContentFragment extends BaseFragment
                 }
             }
             else{
-            	dataList = service.getTestNewsList(pindao,page);
-            	if (dataList != null && dataList.getList() != null && !dataList.getList().isEmpty())
+            	ResultEntity<NewsEntity> result = service.getTestNewsList(pindao,page);
+            	if (result != null && result.getList() != null && !result.getList().isEmpty())
                 {
-                    dataList.getList().remove(0);
+                    result.getList().remove(0);
+                    dataList = result;
                 	mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_SUCCESS);
                 }
                 else
@@ -519,7 +526,8 @@ public class ContentFragment extends BaseFragment
         @Override
         public void processServiceException(ServiceException e)
         {
-
+            isLoadingNews = false;
+            mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_FAIL);
         }
 
     }
