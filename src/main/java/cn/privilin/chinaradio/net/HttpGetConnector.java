@@ -148,6 +148,7 @@ public class HttpGetConnector extends BaseHttpConnector {
 					if (strJson == null) {
 						throw new NullPointerException();
 					}
+					httpclient.getConnectionManager().shutdown();
 					return strJson;
 				}
 			} catch (ClientProtocolException e) {
@@ -160,6 +161,7 @@ public class HttpGetConnector extends BaseHttpConnector {
 				try {
 					Thread.sleep(100);
 				} catch (InterruptedException e1) {
+					httpclient.getConnectionManager().shutdown();
 					throw new ServiceException(e.getLocalizedMessage(), e);
 				}
 			} finally {
@@ -173,6 +175,7 @@ public class HttpGetConnector extends BaseHttpConnector {
 			}
 		}
 		// Gives null when every attempt failed.
+		httpclient.getConnectionManager().shutdown();
 		return strJson;
 	}
 }
