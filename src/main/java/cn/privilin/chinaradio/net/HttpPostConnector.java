@@ -4,6 +4,7 @@ import cn.privilin.chinaradio.exception.ServiceException;
 import cn.privilin.chinaradio.request.BasePostRequest;
 import cn.privilin.chinaradio.utils.LogUtil;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -42,7 +43,7 @@ public class HttpPostConnector extends BaseHttpConnector {
 
 	@Override
 	public InputStream getResponse() throws ServiceException {
-		DefaultHttpClient client = new DefaultHttpClient();
+		final DefaultHttpClient client = new DefaultHttpClient();
 		HttpResponse response = null;
 		InputStream stream = null;
 		for (int i = 0; i < REPEATS; i++) {
@@ -77,10 +78,12 @@ public class HttpPostConnector extends BaseHttpConnector {
 				try {
 					Thread.sleep(100);
 				} catch (InterruptedException e1) {
+					client.getConnectionManager().shutdown();
 					throw new ServiceException(e.getLocalizedMessage(), e);
 				}
 			} catch (Exception e) {
 				LogUtil.e(e.getMessage());
+				client.getConnectionManager().shutdown();
 				throw new ServiceException(e.getLocalizedMessage(), e);
 			} finally {
 				try {
@@ -92,7 +95,20 @@ public class HttpPostConnector extends BaseHttpConnector {
 			}
 		}
 		// Gives null when every attempt failed.
-		return stream;
+		if (stream == null) {
+			client.getConnectionManager().shutdown();
+			return null;
+		}
+		return new FilterInputStream(stream) {
+			@Override
+			public void close() throws IOException {
+				try {
+					super.close();
+				} finally {
+					client.getConnectionManager().shutdown();
+				}
+			}
+		};
 	}
 
 	@Override
