@@ -53,10 +53,10 @@ public class AuthUtil {
 		}else{
 			controller.doOauthVerify(context, thirdMedia, new SocializeListeners.UMAuthListener() {
 				
-				// onError and onCancel call no listener method. In those cases the caller gets
-				// neither authSuccess nor authFail.
+				// onError and onCancel report authFail to the caller.
 				@Override
 				public void onError(SocializeException e, SHARE_MEDIA platform) {
+					listener.authFail();
 				}
 				
 				@Override
@@ -72,6 +72,7 @@ public class AuthUtil {
 
 				@Override
 				public void onCancel(SHARE_MEDIA arg0) {
+					listener.authFail();
 				}
 
 				@Override
@@ -87,8 +88,6 @@ public class AuthUtil {
 		// Text of exactly 140 is kept whole.
 		controller.setShareContent(shareText.length()>140?shareText.substring(0, 139):shareText);
 		controller.setShareMedia(new UMImage(context, shareImgUrl));
-		// The activity is finished before directShare is called with it.
-		context.finish();
 		controller.getConfig().closeToast();
 		controller.directShare(context, thirdMedia, new SocializeListeners.SnsPostListener() {
 			
