@@ -1131,6 +1131,7 @@ public class DataCollectSDK {
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     StringBuilder urlstring = new StringBuilder();
                     // Plain concatenation with no separator added; apiUrl supplies the leading
@@ -1142,7 +1143,7 @@ public class DataCollectSDK {
                     URL url = new URL(urlstring.toString());
                     // Anything other than an HttpURLConnection fails this cast; the
                     // ClassCastException is reported like any other request exception.
-                    HttpURLConnection conn = (HttpURLConnection) HttpInstrumentation.openConnection(url);
+                    conn = (HttpURLConnection) HttpInstrumentation.openConnection(url);
                     conn.setRequestMethod("POST");
                     // Connect and read each get 10 seconds. A stalled server can hold the thread
                     // for about 10 s to connect, then up to 10 s per read.
@@ -1181,6 +1182,7 @@ public class DataCollectSDK {
                             out2.write(buff, 0, len);
                             out2.flush();
                         }
+                        in.close();
                         out2.close();
 
                         // Decoded as UTF-8 whatever charset the server declares.
@@ -1212,6 +1214,10 @@ public class DataCollectSDK {
                             callback.onFailure("request exception: " + e.getMessage());
                         }
                     });
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();
