@@ -95,6 +95,14 @@ public class MoreAdressActivity extends Activity {
         mPoiSearch.setOnGetPoiSearchResultListener(poiListener);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void setData() {
         // Shares the static list held by NewsBreakingActivity instead of copying it. Anything done
         // to list here also changes that activity's data.
@@ -167,6 +175,9 @@ public class MoreAdressActivity extends Activity {
                     setData();
                     adapter.notifyDataSetChanged();
                 }
+            } else {
+                loadDialog.dismiss();
+                Toast.makeText(MoreAdressActivity.this, "搜索失败，请重试", Toast.LENGTH_LONG).show();
             }
         }
 
