@@ -31,6 +31,11 @@ public class PermissionsActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length < getIntent().getStringArrayExtra(EXTRA_PERMISSIONS).length) {
+            setResult(PERMISSIONS_DENIED);
+            finish();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "缺少必要权限，请在设置中打开", Toast.LENGTH_SHORT).show();
