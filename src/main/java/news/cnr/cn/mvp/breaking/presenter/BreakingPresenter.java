@@ -144,6 +144,8 @@ public class BreakingPresenter extends BasePresenter<IBreakingView> {
             AudioUtil.getAudioUtil().startRecord(audioFile);
         } catch (IOException e) {
             e.printStackTrace();
+            stopAnddeleteAudio();
+            mView.tip("录音失败");
         }
 
     }
@@ -161,6 +163,7 @@ public class BreakingPresenter extends BasePresenter<IBreakingView> {
             if (audioFile != null) {
                 audioFile.delete();
             }
+            audioFile = null;
             stopTimer();
             AudioUtil.getAudioUtil().stop();
             mView.showAudioTimeShort("音频时间太短");
