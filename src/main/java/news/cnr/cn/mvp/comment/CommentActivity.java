@@ -40,7 +40,11 @@ public class CommentActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(newsRecommend == null ? null : savedInstanceState);
+        if (newsRecommend == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_comment);
         MyInfoToolBarView toolBar = (MyInfoToolBarView) findViewById(R.id.view);
         toolBar.setTitleBar("评论");
