@@ -17,7 +17,9 @@ public class CommentComparator implements Comparator<Comment>{
     @Override
     public int compare(Comment cmt1, Comment cmt2) {
         // A larger date value sorts first, so the newest comment ends up at the top of the list.
-        return Long.parseLong(cmt1.getDate())>Long.parseLong(cmt2.getDate())?-1:1;
+        long d1=Long.parseLong(cmt1.getDate());
+        long d2=Long.parseLong(cmt2.getDate());
+        return d1>d2?-1:(d1<d2?1:0);
     }
 
 }
