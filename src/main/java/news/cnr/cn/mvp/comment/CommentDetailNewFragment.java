@@ -156,10 +156,10 @@ public class CommentDetailNewFragment extends Fragment {
 
             @Override
             public void onFailure(String url, Throwable e) {
-                //网络获取连接失败，显示comment_tv_default_new
+                //网络获取连接失败，显示comment_tv_default_hot
 
                 Mlog.e("=====", "===onFailure=" + e.getMessage());
-                comment_tv_default_new.setVisibility(View.VISIBLE);
+                comment_tv_default_hot.setVisibility(View.VISIBLE);
             }
         }, this);
 
@@ -429,7 +429,7 @@ public class CommentDetailNewFragment extends Fragment {
             for (int i = 0; i < cmts.length; i++) {
                 list.add(cmts[i]);
                 Mlog.e("=====", "===addSubFloors===" + i + list.get(i));
-                Mlog.e("=====", "===addSubFloors===" + i + list.get(i).getFloorNum());
+                Mlog.e("=====", "===addSubFloors===" + i + (list.get(i) == null ? null : list.get(i).getFloorNum()));
             }
 
         }
