@@ -70,16 +70,22 @@ public class HotListAdapter extends BaseAdapter {
 				SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
 				String dateString = formatter.format(currentTime);
 				viewHolder.comment_hot_item_time.setText(dateString);
+			} else {
+				viewHolder.comment_hot_item_time.setText("");
 			}
-			// Empty fields are left untouched, so a recycled row keeps whatever the previous row
+			// Empty fields are cleared, so a recycled row does not keep what the previous row
 			// showed there.
 			if(userName!=null&&userName.length()>0){
 				
 				viewHolder.comment_hot_item_friend.setText(userName);
+			} else {
+				viewHolder.comment_hot_item_friend.setText("");
 			}
 			if(message!=null&&message.length()>0){
 				
 				viewHolder.comment_hot_item_content.setText(message);
+			} else {
+				viewHolder.comment_hot_item_content.setText("");
 			}
 			
 		return convertView;
