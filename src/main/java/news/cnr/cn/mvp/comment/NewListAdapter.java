@@ -93,12 +93,11 @@ public class NewListAdapter extends BaseAdapter {
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							Toast.makeText(context, "点击======" + position,
+							Toast.makeText(context, "点击======" + v.getTag(),
 									Toast.LENGTH_SHORT).show();
 						}
 					});
 
-			holder.comment_new_item_praise_cb.setTag(position);
 			final ViewHolder itemHolder = holder;
 			holder.comment_new_item_praise_cb
 					.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -137,6 +136,8 @@ public class NewListAdapter extends BaseAdapter {
 		holder.comment_new_item_time.setText(dateString);
 		// setChecked calls the listener above only when the state actually changes. That call
 		// moves the praise label up or down by one.
+		holder.comment_new_item_comments.setTag(position);
+		holder.comment_new_item_praise_cb.setTag(position);
 		boolean isCheck = mCheckStates.get(position, false);
 		holder.comment_new_item_praise_cb.setChecked(isCheck);
 
