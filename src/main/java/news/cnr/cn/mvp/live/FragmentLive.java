@@ -180,9 +180,11 @@ public class FragmentLive extends BaseFragment<ILiveView, LivePresenter> impleme
                             ivPic.setVisibility(View.GONE);
                             // For example, 1920x1080 gives 1.7777..., which rounds to 1.7778. The
                             // ratio is stored before the view is resized.
-                            double scale = (double) mp.getVideoWidth() / (double) mp.getVideoHeight();
-                            BigDecimal b = new BigDecimal(scale);
-                            videoScale = b.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            if (mp.getVideoHeight() > 0) {
+                                double scale = (double) mp.getVideoWidth() / (double) mp.getVideoHeight();
+                                BigDecimal b = new BigDecimal(scale);
+                                videoScale = b.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            }
                             setVideoViewSize(v);
                         }
                     }
