@@ -333,7 +333,8 @@ public class LiveAdapter extends BaseAdapter implements RadioService.musicViewUp
     private void changePlayView(ViewHolder holder, int index) {
         if (holder != null) {
             String playingUrl = RadioManger.getRadioManger().getPlayingUrl();
-            if (playingUrl != null && playingUrl.equals(datas.get(index).getView_url())){
+            if (playingUrl != null && index >= 0 && index < datas.size()
+                    && playingUrl.equals(datas.get(index).getView_url())){
                 if (RadioManger.getRadioManger().isPlaying()) {
                     holder.play_btn.setImageResource(R.drawable.video_pause);
                 } else {
