@@ -76,12 +76,13 @@ public class LiveDetailJiaBinFragment extends Fragment {
         // both pages.
         liveDetailReportFragment.setOnZoomTopListener(onZoomTopListener);
         liveDetailLiveNewFragment.setOnZoomTopListener(onZoomTopListener);
+        pages.clear();
         pages.add(liveDetailReportFragment);
         pages.add(liveDetailLiveNewFragment);
 
-        // The pages are held by the activity's FragmentManager, not by this fragment's child
-        // manager.
-        vpFragment.setAdapter(new MyAdapter(getActivity().getSupportFragmentManager()));
+        // The pages are held by this fragment's child manager, not by the activity's
+        // FragmentManager.
+        vpFragment.setAdapter(new MyAdapter(getChildFragmentManager()));
         vpFragment.setCurrentItem(0);
 
         vpFragment.addOnPageChangeListener(mOnPageChangeListener);
