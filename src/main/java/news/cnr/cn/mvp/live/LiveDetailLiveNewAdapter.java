@@ -72,6 +72,10 @@ public class LiveDetailLiveNewAdapter extends RecyclerView.Adapter<RecyclerView.
        String Chtype=datas.get(position).getChecktype();
         // Each checktype branch shows one of the four child views and hides the other three, so a
         // recycled holder drops the view it showed before.
+        viewHolde.presenterAndGuestComment.setVisibility(View.GONE);
+        viewHolde.commentOther.setVisibility(View.GONE);
+        viewHolde.commentMine.setVisibility(View.GONE);
+        viewHolde.systemMsg.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(Chtype)){
 
             //主持人
