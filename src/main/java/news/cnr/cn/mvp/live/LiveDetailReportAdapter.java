@@ -237,8 +237,12 @@ public class LiveDetailReportAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             // The sub block switches on the raw url_type. All four include views exist in every
-            // holder, so any type can be shown. Values outside 0 to 3 change no include
-            // visibility.
+            // holder, so any type can be shown. Values outside 0 to 3 leave every include
+            // hidden.
+            viewHolder1.picSub.setVisibility(View.GONE);
+            viewHolder1.videoSub.setVisibility(View.GONE);
+            viewHolder1.audioSub.setVisibility(View.GONE);
+            viewHolder1.canyuSub.setVisibility(View.GONE);
             int type = detailReportEntitySub.getUrl_type();
             switch (type) {
                 case 0:
