@@ -344,7 +344,8 @@ public class LiveDetailWordFragment extends BaseFragment<ILiveWordView, LiveWord
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Mlog.d("liuyan", "MotionEvent.ACTION_CANCEL");
                     btnRedVoice.setBtnEnableNormal();
-                    presenter.deleteAudio();
+                    if (!isClickFalse && !ismRecordMaxTime)
+                        presenter.deleteAudio();
                 }
                 // Consuming every event keeps MOVE and UP coming to this listener.
                 return true;
@@ -446,7 +447,7 @@ public class LiveDetailWordFragment extends BaseFragment<ILiveWordView, LiveWord
                     Glide.with(getContext()).load(myMessageBean.getMy_message_description_next_pic_url()).asBitmap().into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            Drawable drawable = new BitmapDrawable(getContext().getResources(), resource);
+                            Drawable drawable = new BitmapDrawable(ivLivedetailSwitch.getResources(), resource);
                             drawable.setBounds(0, DensityUtils.dp2px(mContext,1), DensityUtils.dp2px(mContext,7), DensityUtils.dp2px(mContext,11));
                             ivLivedetailSwitch.setCompoundDrawables(null,null,drawable,null);
                         }
@@ -457,7 +458,7 @@ public class LiveDetailWordFragment extends BaseFragment<ILiveWordView, LiveWord
                     Glide.with(getContext()).load(myMessageBean.getMy_message_description_prev_pic_url()).asBitmap().into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            Drawable drawable = new BitmapDrawable(getContext().getResources(), resource);
+                            Drawable drawable = new BitmapDrawable(ivLivedetailSwitch2.getResources(), resource);
                             drawable.setBounds(0, DensityUtils.dp2px(mContext,1), DensityUtils.dp2px(mContext,7), DensityUtils.dp2px(mContext,11));
                             ivLivedetailSwitch2.setCompoundDrawables(drawable,null,null,null);
                         }
