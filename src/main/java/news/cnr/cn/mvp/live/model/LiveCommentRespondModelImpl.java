@@ -30,9 +30,12 @@ public class LiveCommentRespondModelImpl implements ILiveCommentRespondModel {
                         }else{
                             onLoadListener.onFailure("没有更多评论");
                         }
+                    }else{
+                        onLoadListener.onFailure("获取评论失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadListener.onFailure("获取评论失败");
                 }
 
             }
