@@ -65,6 +65,8 @@ public class LiveRedPacketModelImpl implements ILiveRedPacketModel {
                         if (result.has("data")){
                             // The data value is delivered as a String, without further parsing.
                             onLoadListener.onSuccess(result.getString("data"));
+                        } else {
+                            onLoadListener.onFailure("解析失败！");
                         }
 
                     } else if(result.has("status") && result.getInt("status") == 0) {
@@ -72,6 +74,8 @@ public class LiveRedPacketModelImpl implements ILiveRedPacketModel {
                         // otherwise.
                         onLoadListener.onFailure(result.has("message") ? result.getString("message") : "解析失败！");
 
+                    } else {
+                        onLoadListener.onFailure("解析失败！");
                     }
 
                 } catch (JSONException e) {
