@@ -61,6 +61,9 @@ public class LiveDetailReportPresenter extends BasePresenter<ILiveDetailReportVi
 
             @Override
             public void onFailure(String msg) {
+                if (!ifRefresh) {
+                    pageNum--;
+                }
                 if (showLoadingUI) {
                     mView.setLoadingIndicator(false);
                 }
