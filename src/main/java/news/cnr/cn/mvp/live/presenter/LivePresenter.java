@@ -43,7 +43,8 @@ public class LivePresenter extends BasePresenter<ILiveView> {
                 LinkedList<LiveItemEntity> temp = new LinkedList<>(liveItemEntity);
                 liveItemEntityLinkedList.addAll(temp);
                 mView.showLive(liveItemEntityLinkedList);
-                setBackGround();
+                if (!liveItemEntityLinkedList.isEmpty())
+                    setBackGround();
                 mView.hideLoading();
             }
 
