@@ -200,6 +200,7 @@ public class LiveWordPresenter extends BasePresenter<ILiveWordView>{
             Mp3RecordUtil.getMp3RecordUtil().start(audioFile);
         } catch (Exception e) {
             e.printStackTrace();
+            stopTimer();
             mView.showTip("请信任央广新闻或者打开应用录音权限，否则应用无法使用！");
             // The brand is compared in exactly these two casings.
             if (Build.BRAND.equals("Huawei") || Build.BRAND.equals("HUAWEI")) {
