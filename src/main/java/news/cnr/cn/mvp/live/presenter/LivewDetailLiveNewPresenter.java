@@ -30,9 +30,11 @@ public class LivewDetailLiveNewPresenter extends BasePresenter<ILiveDetailLiveNe
         liveCommentRespondModel.loadBeforeCommentRespondList(new AbsModel.OnLoadListener<ArrayList<LiveDetailLiveCommentRespondEntity>>() {
             @Override
             public void onSuccess(ArrayList<LiveDetailLiveCommentRespondEntity> liveDetailLiveCommentRespondEntities) {
-                // This expects at least one entry with a numeric id. For ids 50 down to 41, the
+                // An empty list keeps the cursor; otherwise entries need a numeric id. For ids 50 down to 41, the
                 // next request sends 41.
-                lastId = Integer.parseInt(liveDetailLiveCommentRespondEntities.get(liveDetailLiveCommentRespondEntities.size() - 1).getId());
+                if (!liveDetailLiveCommentRespondEntities.isEmpty()) {
+                    lastId = Integer.parseInt(liveDetailLiveCommentRespondEntities.get(liveDetailLiveCommentRespondEntities.size() - 1).getId());
+                }
                 mView.showMoreDatas(liveDetailLiveCommentRespondEntities);
             }
 
