@@ -24,8 +24,8 @@ public class MoreLivePresenter extends BasePresenter<IMoreLiveView> {
 
     /**
      * A refresh resets pageSize to 1, and each load-more adds one, so three load-mores after a
-     * refresh request 4. The increment happens before the request, so a failed load-more still
-     * advances it.
+     * refresh request 4. The increment happens before the request and is undone if a load-more
+     * fails.
      */
     public void loadLives(final boolean ifRefresh, final boolean showLoadingUI){
         if (ifRefresh){
@@ -62,6 +62,9 @@ public class MoreLivePresenter extends BasePresenter<IMoreLiveView> {
 
             @Override
             public void onFailure(String msg) {
+                if (!ifRefresh){
+                    pageSize --;
+                }
                 if (showLoadingUI){
                     mView.setLoadingIndicator(false);
                 }
