@@ -27,7 +27,7 @@ public class AudioLivePresenter extends BasePresenter<IAudioLiveView> {
      */
     private static Activity activity;
     /**
-     * Never cleared here; each successful load appends the fetched items after any earlier ones.
+     * Each successful load replaces any earlier items with the fetched ones.
      */
     private static List<AudioLiveEntity> audioLiveEntities = new ArrayList<>();
     private static int loaction = 0;
@@ -76,8 +76,8 @@ public class AudioLivePresenter extends BasePresenter<IAudioLiveView> {
      */
     private void sendPauseData() {
         isOnline = 0L;
-        messageHandle.sendEmptyMessage(TAG_START);
         messageHandle.removeMessages(TAG_START);
+        sendLiveState();
     }
 
     public AudioLivePresenter(Activity activity) {
@@ -93,6 +93,7 @@ public class AudioLivePresenter extends BasePresenter<IAudioLiveView> {
             public void onSuccess(List<AudioLiveEntity> temp) {
                 mView.hideLoading();
                 mView.enableBeginBtn();
+                audioLiveEntities.clear();
                 audioLiveEntities.addAll(temp);
                 if (audioLiveEntities.size() > 0) {
                     int pos = AudioLivePlayManager.getInstance(activity).getPosition();
