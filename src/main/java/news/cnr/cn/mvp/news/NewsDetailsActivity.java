@@ -221,7 +221,7 @@ public class NewsDetailsActivity extends BaseActivity<INewsDetailsView, NewsDeta
     private NewsRecommend mNewsRecommend;
     private boolean fromTopic;
 
-    private static Channel mChannel;//来源栏目名称
+    private Channel mChannel;//来源栏目名称
 
     @Override
     public void initActivity() {
@@ -244,8 +244,7 @@ public class NewsDetailsActivity extends BaseActivity<INewsDetailsView, NewsDeta
         };
 
         Intent intent = getIntent();
-        // Stored in a static field, so each new page overwrites the value for every instance, with
-        // null when the caller passed no channel.
+        // Stored per instance, null when the caller passed no channel.
         mChannel = (Channel) intent.getSerializableExtra(H5WebActivity.EXTRA_CHANNEL);
         Serializable obj = intent.getSerializableExtra(H5WebActivity.EXTRA_NEWSRECOMMEND);
         fromTopic = intent.getBooleanExtra(ARGUS_NEWS_RECOMMEND_FROM_TOPIC, false);
