@@ -200,9 +200,20 @@ public class NewsDetailsCommenFragment extends BaseFragment<INewsDetailsCommenVi
         }
     }
 
+    private AudioManager.OnAudioFocusChangeListener afChangeListener;
+
+    private void abandonPauseAudioFocus() {
+        if (afChangeListener != null && getActivity() != null) {
+            AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+            mAudioManager.abandonAudioFocus(afChangeListener);
+            afChangeListener = null;
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
+        abandonPauseAudioFocus();
         if (i_webView != null) {
             i_webView.onResume();
         }
@@ -218,7 +229,8 @@ public class NewsDetailsCommenFragment extends BaseFragment<INewsDetailsCommenVi
         // foreground.
         videoView.hideVideo();
         AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
-        AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+        abandonPauseAudioFocus();
+        afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
             public void onAudioFocusChange(int focusChange) {
 
             }
@@ -428,6 +440,7 @@ public class NewsDetailsCommenFragment extends BaseFragment<INewsDetailsCommenVi
 
     @Override
     public void onDestroyView() {
+        abandonPauseAudioFocus();
         // The WebView is torn down here, before the superclass teardown runs.
         i_webView.removeAllViews();
         i_webView.destroy();
