@@ -115,13 +115,13 @@ public class NewsDetailsFocusFragment extends BaseFragment<INewsDetailsFocusView
         presenter.OnCreate();
 
         // The page listener is added after this, so the first setCurrentItem does not call
-        // onPageSelected or showContent. The first download url is always item 0, whatever the
+        // onPageSelected or showContent. The first download url is the item shown at the
         // start position.
-        pvpImgpre.setAdapter(new SimpleFragmentAdapter(getFragmentManager()));
+        pvpImgpre.setAdapter(new SimpleFragmentAdapter(getChildFragmentManager()));
         pvpImgpre.setCurrentItem(position);
         //从imgList中去取图片的的信息
         if (imgList != null && imgList.size() > 0) {
-            ImgPreBean imgPreBean = imgList.get(0);
+            ImgPreBean imgPreBean = imgList.get(pvpImgpre.getCurrentItem());
             newsDetailsActivity.setDownLoadImgUrl(imgPreBean.getImgUrl());
 
         }
@@ -213,11 +213,16 @@ public class NewsDetailsFocusFragment extends BaseFragment<INewsDetailsFocusView
      * 重新设置下属性
      */
     private void resetTxtH(){
-        // Changes the frame height by 1 px to force a new layout. In this class lastChangeY is
-        // only read, so each call shrinks it while the flag stays false.
+        // Changes the frame height by 1 px to force a new layout. lastChangeY alternates, so
+        // the height moves back and forth instead of drifting.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) focusFrame.getLayoutParams();
+        if (lp.height < 0) {
+            focusFrame.requestLayout();
+            return;
+        }
         int i = lastChangeY?1:-1;
         lp.height += i;
+        lastChangeY = !lastChangeY;
         focusFrame.setLayoutParams(lp);
     }
 
