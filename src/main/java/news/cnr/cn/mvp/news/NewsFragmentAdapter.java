@@ -51,6 +51,7 @@ public class NewsFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return fragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 }
