@@ -58,10 +58,14 @@ public class NewsSearchActivity extends BaseActivity<INewsSearchView, NewsSearch
 	 */
 	private int pageIndex = 0;
 	/**
-	 * Set only by loadDateMore and cleared in refreshDates. It keeps the scroll listener from
-	 * asking for another page while one is pending.
+	 * Set by loadDateMore and loadFirstPage and cleared in refreshDates. It keeps the scroll
+	 * listener from asking for another page while one is pending.
 	 */
 	private boolean loading = false;
+	/**
+	 * Replies still owed to requests that a newer first-page load has superseded; they are skipped.
+	 */
+	private int staleReplies = 0;
 
 	@Override
 	public NewsSearchPresenter initPresenter() {
@@ -190,6 +194,10 @@ public class NewsSearchActivity extends BaseActivity<INewsSearchView, NewsSearch
 	private void loadFirstPage() {
 		String keyWord = keyWordsEt.getText().toString();
 		if (!TextUtils.isEmpty(keyWord)) {
+			if (loading) {
+				staleReplies++;
+			}
+			loading = true;
 			pageIndex = 0;
 			presenter.loadNewsByKeyWords(pageIndex + 1, keyWord);
 		} else {
@@ -251,6 +259,10 @@ public class NewsSearchActivity extends BaseActivity<INewsSearchView, NewsSearch
 	 */
 	@Override
 	public void refreshDates(ArrayList<NewsRecommend> dates) {
+		if (staleReplies > 0) {
+			staleReplies--;
+			return;
+		}
 		loading = false;
 		refreshView.refreshComplete();
 		if (dates == null || dates.size() == 0) {
