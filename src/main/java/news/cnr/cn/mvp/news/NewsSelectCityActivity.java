@@ -109,6 +109,9 @@ public class NewsSelectCityActivity extends
 					int position, long id) {
 				// Subtracting 1 offsets the header row so the position maps onto the adapter's
 				// items.
+				if (position < 1) {
+					return;
+				}
 				City city = (City) adapter.getItem(position - 1);
 				String cityId = city.getArea_code();
 				String cityName = city.getArea_name();
@@ -140,7 +143,9 @@ public class NewsSelectCityActivity extends
 		if (!isAlreadyAdded(city)) {
 			List<City> savedCities = new UsualUseCityDBManager(this)
 					.queryCities();
-			savedCities.remove(savedCities.size() - 1);
+			if (!savedCities.isEmpty()) {
+				savedCities.remove(savedCities.size() - 1);
+			}
 			savedCities.add(0, city);
 			new UsualUseCityDBManager(this)
 					.addCities(savedCities);
