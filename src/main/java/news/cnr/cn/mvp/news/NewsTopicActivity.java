@@ -75,11 +75,14 @@ public class NewsTopicActivity extends BaseActivity<INewsTopicView,NewsTopicPres
     private int index;
     private int newsRecommendID;
     /**
-     * Static, so every instance shares these two; whichever initActivity ran last decides what
-     * onResume and onPause report.
+     * Held per instance, so each screen's onResume and onPause report its own topic and channel.
      */
-    private static NewsRecommend mNewsRecommend;
-    private static Channel mChannel;
+    private NewsRecommend mNewsRecommend;
+    private Channel mChannel;
+    /**
+     * True from a bottom-scroll page request until its reply arrives.
+     */
+    private boolean loadingMore;
 
 
     @Override
@@ -142,6 +145,7 @@ public class NewsTopicActivity extends BaseActivity<INewsTopicView,NewsTopicPres
     public void showTopicList(final Topic mTopic) {
         // Stops the pull-to-refresh header on every reply, including a null one.
         refreshView.refreshComplete();
+        loadingMore = false;
         if(mTopic != null){
             String imgUrl = mTopic.getSub_poster_url3();
             String txt = mTopic.getSub_title();
@@ -228,8 +232,9 @@ public class NewsTopicActivity extends BaseActivity<INewsTopicView,NewsTopicPres
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             //满足无新滑动事件，列表到底，上拉动作
-            if (!refreshTag && newState == RecyclerView.SCROLL_STATE_IDLE
+            if (!refreshTag && !loadingMore && newState == RecyclerView.SCROLL_STATE_IDLE
                     && lastVisibleItem + 1 == mAdapter.getItemCount()) {
+                loadingMore = true;
                 loadDateMore();
             }
         }
