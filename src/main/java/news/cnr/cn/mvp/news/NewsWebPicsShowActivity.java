@@ -46,6 +46,10 @@ public class NewsWebPicsShowActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_news_web_pics_show);
         // Must run before initView, which reads mEntity.
         initData();
+        if (mEntity == null) {
+            finish();
+            return;
+        }
         initView();
     }
 
@@ -138,7 +142,9 @@ public class NewsWebPicsShowActivity extends AppCompatActivity implements View.O
     protected void onDestroy() {
         // Removed before super.onDestroy so no page callback reaches this activity during
         // teardown.
-        viewPager.removeOnPageChangeListener(pageChangeListener);
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         super.onDestroy();
     }
 }
