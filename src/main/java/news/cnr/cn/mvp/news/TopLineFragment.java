@@ -259,15 +259,23 @@ public class TopLineFragment extends BaseFragment<ITopLineView, TopLinePresenter
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setParentFragment must be called before onCreate, and before initView, which passes
-        // parentFragment to videoView. The listener is removed again in onDestroy.
-        parentFragment.addPageChangeListenner(pageChangeListener);
+        // parentFragment comes from setParentFragment, or from the hosting fragment when the system
+        // recreates this one. It is needed before initView, which passes parentFragment to
+        // videoView. The listener is removed again in onDestroy.
+        if (parentFragment == null && getParentFragment() instanceof NewsFragment) {
+            parentFragment = (NewsFragment) getParentFragment();
+        }
+        if (parentFragment != null) {
+            parentFragment.addPageChangeListenner(pageChangeListener);
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        parentFragment.removePageChangeListenner(pageChangeListener);
+        if (parentFragment != null) {
+            parentFragment.removePageChangeListenner(pageChangeListener);
+        }
     }
 
     @Override
