@@ -616,8 +616,11 @@ public class TopLineFragmentAdapter extends RecyclerView.Adapter<TopLineFragment
 
                 @Override
                 public Drawable getDrawable(String source) {
-                    // Parses the img source as a resource id; a non-numeric source throws
-                    // NumberFormatException, so only withIconString should feed this getter.
+                    // Only the icon source written by withIconString is resolved, as a resource
+                    // id; any other img source in the title gets no drawable.
+                    if (!"2130837588".equals(source)) {
+                        return null;
+                    }
                     int id = Integer.parseInt(source);
                     Drawable d = context.getResources().getDrawable(id);
                     int wdp = DensityUtils.dp2px(context, 25);
@@ -801,11 +804,11 @@ public class TopLineFragmentAdapter extends RecyclerView.Adapter<TopLineFragment
                 });
                 pager.startAutoScroll(2000);
                 pager.invalidate();
-                // With a single page no page change fires, so its title and "1/1" are set here.
-                if (focusNewses.size() == 1) {
+                // No page change fires for the first page, so its title and index are set here.
+                if (focusNewses.size() > 0) {
                     FocusNews focusNews = focusNewses.get(0);
                     title.setText(focusNews.getTitle());
-                    pageIndex.setText("1/1");
+                    pageIndex.setText("1/" + focusNewses.size());
                 }
             }
         }
