@@ -1,5 +1,7 @@
 package news.cnr.cn.mvp.news.model;
 
+import android.net.Uri;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ public class NewsSearchModelImp extends NewsSearchModel {
         // SEARCH_NEWS_BY_KEY_WORD is formatted with beginIndex then pages. The keyword is appended
         // after formatting, so a "%" in it is never read as a format specifier. Example: 0, 20 and
         // "x" give the formatted path + "?keywords=x".
-        String urlTop = String.format(ApiConstant.SEARCH_NEWS_BY_KEY_WORD, beginIndex, pages) + "?keywords=" + keyWord;
+        String urlTop = String.format(ApiConstant.SEARCH_NEWS_BY_KEY_WORD, beginIndex, pages) + "?keywords=" + Uri.encode(keyWord);
         VolleyNetUtil.get(urlTop, true, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {
