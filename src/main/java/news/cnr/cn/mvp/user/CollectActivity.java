@@ -155,6 +155,7 @@ public class CollectActivity extends BaseActivity<ICollectView, CollectPresenter
             case R.id.btn_collect_delete:
                 myInfoToolBarView.setTitleBar("我的收藏", "编辑");
                 hideDeleteBtn();
+                isshowdeletebtn = true;
                 // Nothing selected: show a tip, drop the select markers and leave the list as it
                 // is.
                 if (cancelCollectIds.size() == 0) {

@@ -83,7 +83,6 @@ public class CollectPresenter extends BasePresenter<ICollectView> {
                 mView.tip(o.toString());
                 mView.hideDeleteSelectItemBtn();
                 mView.hideDeleteBtn();
-                mView.setTitleRightText();
                 // A successful cancel reloads from page 1 so the list matches the server.
                 start();
             }
