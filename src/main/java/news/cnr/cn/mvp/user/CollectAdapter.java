@@ -89,6 +89,9 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .into(((CollectViewHolder) holder).ivCollectImg);
         if (isShowCollectSelect) {
             ((CollectViewHolder) holder).ivCollectSelect.setVisibility(View.VISIBLE);
+            boolean picked = cancelCollectIds.contains(Integer.valueOf(datas.get(position).getNews_id()));
+            ((CollectViewHolder) holder).ivCollectSelect.setSelected(picked);
+            ((CollectViewHolder) holder).ivCollectSelect.setImageResource(picked ? R.drawable.mine_redpoint1 : R.drawable.mine_redpoint);
             ((CollectViewHolder) holder).ivCollectSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
