@@ -230,6 +230,7 @@ public class LoginActivity extends BaseActivity<ILoginView,LoginPresenter> imple
                 uid = data.get("openid");
             }
             if (TextUtils.isEmpty(uid)) {
+                hideLoadingDialog();
                 Tip.tipshort(mContext, "获取用户信息失败");
             } else {
                 // Second stage: fetch the profile. umAuthDataListener builds the server request
@@ -287,6 +288,7 @@ public class LoginActivity extends BaseActivity<ILoginView,LoginPresenter> imple
                         sex.trim()
                 );
             } else {
+                hideLoadingDialog();
                 Tip.tipshort(mContext, "发生错误！");
             }
         }
@@ -303,11 +305,13 @@ public class LoginActivity extends BaseActivity<ILoginView,LoginPresenter> imple
         }
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            hideLoadingDialog();
             Tip.tipshort(mContext,"失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
+            hideLoadingDialog();
             Tip.tipshort(mContext, "取消");
         }
     };
