@@ -41,6 +41,7 @@ public class MyLetterActivity extends BaseActivity<ILetterView, MyLetterPresente
 
     LinearLayoutManager mLayoutManager;
     LetterAdapter adapter;
+    AlertDialog deleteDialog;
     @Override
     public MyLetterPresenter initPresenter() {
         return new MyLetterPresenter();
@@ -79,8 +80,7 @@ public class MyLetterActivity extends BaseActivity<ILetterView, MyLetterPresente
             @Override
             public void onItemLongClick(View view, final int position) {
                 // Deletion happens only after confirmation. The position is captured at long-press
-                // time, so the presenter receives that index even if the list changes while the
-                // dialog is open.
+                // time, so the dialog is closed by showDatas if the list changes while it is open.
                 AlertDialog.Builder builder = new AlertDialog.Builder(MyLetterActivity.this);
                 builder.setMessage("是否删除本条消息?");
                 builder.setTitle("提示");
@@ -95,7 +95,8 @@ public class MyLetterActivity extends BaseActivity<ILetterView, MyLetterPresente
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder.create().show();
+                deleteDialog = builder.create();
+                deleteDialog.show();
             }
         });
 
@@ -148,6 +149,12 @@ public class MyLetterActivity extends BaseActivity<ILetterView, MyLetterPresente
 
     @Override
     public void showDatas(List<LetterEntity> datas) {
+        if (deleteDialog != null && deleteDialog.isShowing()) {
+            deleteDialog.dismiss();
+        }
+        if (datas != null && !datas.isEmpty()) {
+            tvNodata.setVisibility(View.GONE);
+        }
         adapter.bindData(datas);
     }
 
