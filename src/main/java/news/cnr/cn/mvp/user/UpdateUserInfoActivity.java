@@ -301,8 +301,9 @@ public class UpdateUserInfoActivity extends BaseActivity<IUpdateUserInfoView, Up
 
                             @Override
                             public void onFailure(String msg) {
-                                // On failure the dialog closes without showing msg. The label and
+                                // On failure msg is shown and the dialog closes. The label and
                                 // stored value keep their old values.
+                                tip(msg);
                                 showUpdateNameDialog.dismiss();
                                 hideLoadingDialog();
                             }
@@ -325,6 +326,7 @@ public class UpdateUserInfoActivity extends BaseActivity<IUpdateUserInfoView, Up
 
                                 @Override
                                 public void onFailure(String msg) {
+                                    tip(msg);
                                     showUpdateNameDialog.dismiss();
                                     hideLoadingDialog();
                                 }
@@ -411,6 +413,7 @@ public class UpdateUserInfoActivity extends BaseActivity<IUpdateUserInfoView, Up
 
                             @Override
                             public void onFailure(String msg) {
+                                tip(msg);
                                 showUpdateUserSex.dismiss();
                                 hideLoadingDialog();
                             }
@@ -430,6 +433,7 @@ public class UpdateUserInfoActivity extends BaseActivity<IUpdateUserInfoView, Up
 
                             @Override
                             public void onFailure(String msg) {
+                                tip(msg);
                                 showUpdateUserSex.dismiss();
                                 hideLoadingDialog();
                             }
