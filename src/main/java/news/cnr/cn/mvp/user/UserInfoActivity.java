@@ -342,9 +342,9 @@ public class UserInfoActivity extends BaseActivity<IMyView, MyPresenter> impleme
         cacheSize = SysUtils.getCnrCache(this);
         if (cacheSize < 1000 && cacheSize > 0) {
             sizes = formatSize(cacheSize) + "B";
-        } else if (cacheSize / 1000 > 1 && cacheSize / 1000 < 1000) {
+        } else if (cacheSize / 1000 >= 1 && cacheSize / 1000 < 1000) {
             sizes = formatSize(cacheSize / 1000) + "KB";
-        } else if (cacheSize / 1000000 > 1) {
+        } else if (cacheSize / 1000000 >= 1) {
             sizes = formatSize(cacheSize / 1000000) + "MB";
         } else {
             sizes = "没有缓存";
