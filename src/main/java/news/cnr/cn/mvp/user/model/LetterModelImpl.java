@@ -25,7 +25,9 @@ public class LetterModelImpl implements ILetterModel {
             public void OnSuccess(JSONObject result) {
                 BaseEntity<List<LetterEntity>> entity = JSONUtils.fromJson(result.toString(), new TypeToken<BaseEntity<List<LetterEntity>>>() {
                 });
-                if (entity.getData().size() == 0) {
+                if (!ApiUtils.checkData(entity)) {
+                    onLoadListener.onFailure(ApiUtils.getDataErrorInfo(entity));
+                } else if (entity.getData() == null || entity.getData().size() == 0) {
                     onLoadListener.onFailure("暂时没有消息");
                 } else {
                     onLoadListener.onSuccess(entity.getData());
