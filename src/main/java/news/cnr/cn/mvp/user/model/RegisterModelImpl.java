@@ -12,6 +12,8 @@ import news.cnr.cn.net.VolleyNetUtil;
 import news.cnr.cn.utils.JSONUtils;
 import news.cnr.cn.utils.Md5Utils;
 
+import android.net.Uri;
+
 import org.json.JSONObject;
 
 public class RegisterModelImpl implements IRegisterModel {
@@ -58,7 +60,7 @@ public class RegisterModelImpl implements IRegisterModel {
     @Override
     public void register(String username, String nickname, String pwd, String idcard, final AbsModel.OnLoadListener onLoadListener, Object tag) {
         String Md5password= Md5Utils.MD5Encode(pwd);
-        String url = String.format(ApiConstant.REGISTER, App.getInstance().getApiKey()) + "/0?username=" + username + "&password=" + Md5password + "&nickname=" + nickname + "&idcard=" + idcard;
+        String url = String.format(ApiConstant.REGISTER, App.getInstance().getApiKey()) + "/0?username=" + username + "&password=" + Md5password + "&nickname=" + Uri.encode(nickname) + "&idcard=" + idcard;
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {
