@@ -1,5 +1,7 @@
 package news.cnr.cn.mvp.user.model;
 
+import android.net.Uri;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
 public class UpdateUserInfoModelImpl implements IUpdateUserInfoModel {
     @Override
     public void updateUserName(String name, final OnLoadListener onLoadListener, Object tag) {
-        String url = String.format(ApiConstant.alterNickName, App.getInstance().getApiKey()) + "?nickName=" + name;
+        String url = String.format(ApiConstant.alterNickName, App.getInstance().getApiKey()) + "?nickName=" + Uri.encode(name);
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {
@@ -61,7 +63,7 @@ public class UpdateUserInfoModelImpl implements IUpdateUserInfoModel {
 
     @Override
     public void updateUserEmail(String email, final OnLoadListener onLoadListener, Object tag) {
-        String url = String.format(ApiConstant.alterEmail, App.getInstance().getApiKey()) + "?email=" + email;
+        String url = String.format(ApiConstant.alterEmail, App.getInstance().getApiKey()) + "?email=" + Uri.encode(email);
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {
