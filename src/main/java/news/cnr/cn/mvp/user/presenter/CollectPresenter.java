@@ -70,6 +70,9 @@ public class CollectPresenter extends BasePresenter<ICollectView> {
 
             @Override
             public void onFailure(String msg) {
+                if (!isRefresh) {
+                    page--;
+                }
                 mView.setLoadingIndicator(false);
                 mView.tip("没有收藏数据");
             }
