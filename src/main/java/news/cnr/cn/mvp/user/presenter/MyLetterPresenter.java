@@ -61,6 +61,9 @@ public class MyLetterPresenter extends BasePresenter<ILetterView> {
 
             @Override
             public void onFailure(String msg) {
+                if (!isRefresh) {
+                    page--;
+                }
                 mView.setLoadingIndicator(false);
                 mView.tip(msg);
             }
