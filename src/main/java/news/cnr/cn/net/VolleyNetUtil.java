@@ -131,12 +131,14 @@ public class VolleyNetUtil {
      */
     static String encodeUrl(String url) {
         StringBuilder out = new StringBuilder();
-        for (char c : url.toCharArray()) {
+        for (int i = 0; i < url.length(); ) {
+            int c = url.codePointAt(i);
+            i += Character.charCount(c);
             if (c > ' ' && c < 0x7f) {
-                out.append(c);
+                out.append((char) c);
             } else {
                 try {
-                    for (byte b : String.valueOf(c).getBytes("UTF-8")) {
+                    for (byte b : new String(Character.toChars(c)).getBytes("UTF-8")) {
                         out.append(String.format("%%%02X", b & 0xff));
                     }
                 } catch (UnsupportedEncodingException e) {
