@@ -86,6 +86,8 @@ public class RadioService extends Service {
                     pausePlay();
                     break;
                 case STOP_MUSIC:// 停止播放
+                    releaseWifiLock();
+                    isPrepared = false;
                     resetMediaPlayer();
                     break;
                 case SEEK_MUSIC:
@@ -102,8 +104,11 @@ public class RadioService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(r);
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPrepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
             releaseWifiLock();
@@ -199,7 +204,8 @@ public class RadioService extends Service {
 
     /**
      * reset returns a reused player to the idle state so setDataSource is allowed. prepareAsync
-     * returns at once, and playback starts in onPrepared. Exceptions are only logged.
+     * returns at once, and playback starts in onPrepared. An exception releases the Wi-Fi lock and reports
+     * MUSIC_STATE_ERROR.
      */
     private void play(String path) {
         try {
@@ -211,6 +217,10 @@ public class RadioService extends Service {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            releaseWifiLock();
+            if (musicVU != null) {
+                musicVU.stateChange(MUSIC_STATE_ERROR);
+            }
             return;
         }
     }
@@ -290,6 +300,10 @@ public class RadioService extends Service {
 
     public void setMusicReceive(musicViewUpdate mvu) {
         this.musicVU = mvu;
+        // r stops while playing with no view; a new view starts it again.
+        if (mvu != null && isPlaying()) {
+            StrartproUpdate();
+        }
     }
 
     /**
@@ -300,7 +314,9 @@ public class RadioService extends Service {
         @Override
         public void run() {
             SendBroadCast();
-            handler.postDelayed(r, 200);
+            if (!isPlaying() || musicVU != null) {
+                handler.postDelayed(r, 200);
+            }
         }
     };
 
