@@ -43,6 +43,7 @@ public class RadioActivity extends BaseActivity implements
 	private ResultEntity<ReadioEntity> readio;
 	private TopBarManager manager;
 	private CNRPlayer cnrplay;
+	private CNRPlayer.OnPlayerCallBackListener playerListener;
 	private final int XMLGET_FAIL = -100;
 
 	@Override
@@ -51,7 +52,7 @@ public class RadioActivity extends BaseActivity implements
 		initView();
 		// Player events redraw the rows and set the adapter's static flag: false after start, true
 		// after pause or error.
-		cnrplay.addPlayerCallBackListener(new CNRPlayer.OnPlayerCallBackListener() {
+		cnrplay.addPlayerCallBackListener(playerListener = new CNRPlayer.OnPlayerCallBackListener() {
 			@Override
 			public void onPlayerStop() {
 			}
@@ -141,6 +142,7 @@ public class RadioActivity extends BaseActivity implements
 	protected void onDestroy() {
 		stopped = true;
 		handler.removeCallbacksAndMessages(null);
+		cnrplay.removePlayerCallBackListener(playerListener);
 		super.onDestroy();
 	}
 

@@ -38,6 +38,10 @@ public class CNRPlayer {
         listeners.add(listener);
     }
 
+    public void removePlayerCallBackListener(OnPlayerCallBackListener listener) {
+        listeners.remove(listener);
+    }
+
     public boolean isPlaying() {
         return player != null && player.isPlaying();
     }
