@@ -23,8 +23,6 @@ public class CollectNewsUtils {
 
     private Handler mDelivery;
 
-    private static String returnstr;
-
     private static String success = "收藏成功";
 
     private static String fail = "异常失败";
@@ -88,22 +86,22 @@ public class CollectNewsUtils {
                 BaseEntity baseEntity = JSONUtils.fromJson(result.toString(), new TypeToken<BaseEntity>() {
                 });
                 if (ApiUtils.checkData(baseEntity)) {
-                    returnstr = success;
+                    final String msg = success;
                     mDelivery.post(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.OnSuccess(returnstr);
+                                callback.OnSuccess(msg);
                             }
                         }
                     });
                 } else {
-                    returnstr = ApiUtils.getDataErrorInfo(baseEntity);
+                    final String msg = ApiUtils.getDataErrorInfo(baseEntity);
                     mDelivery.post(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.onFailure(returnstr);
+                                callback.onFailure(msg);
                             }
                         }
                     });
@@ -112,12 +110,12 @@ public class CollectNewsUtils {
 
             @Override
             public void onFailure(String string, Throwable throwable) {
-                returnstr = fail;
+                final String msg = fail;
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onFailure(returnstr + "==============");
+                            callback.onFailure(msg + "==============");
                         }
                     }
                 });
@@ -133,22 +131,22 @@ public class CollectNewsUtils {
                 BaseEntity baseEntity = JSONUtils.fromJson(result.toString(), new TypeToken<BaseEntity>() {
                 });
                 if (ApiUtils.checkData(baseEntity)) {
-                    returnstr = success;
+                    final String msg = success;
                     mDelivery.post(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.OnSuccess(returnstr);
+                                callback.OnSuccess(msg);
                             }
                         }
                     });
                 } else {
-                    returnstr = ApiUtils.getDataErrorInfo(baseEntity);
+                    final String msg = ApiUtils.getDataErrorInfo(baseEntity);
                     mDelivery.post(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.onFailure(returnstr);
+                                callback.onFailure(msg);
                             }
                         }
                     });
@@ -157,12 +155,12 @@ public class CollectNewsUtils {
 
             @Override
             public void onFailure(String string, Throwable throwable) {
-                returnstr = fail;
+                final String msg = fail;
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onFailure(returnstr + "==============");
+                            callback.onFailure(msg + "==============");
                         }
                     }
                 });
@@ -195,22 +193,22 @@ public class CollectNewsUtils {
                 BaseEntity baseEntity = JSONUtils.fromJson(result.toString(), new TypeToken<BaseEntity>() {
                 });
                 if (ApiUtils.checkData(baseEntity)) {
-                    returnstr = "取消成功";
+                    final String msg = "取消成功";
                     mDelivery.post(new Runnable() {
                         @Override
                         public void run() {
                             if (resultCallback != null) {
-                                resultCallback.OnSuccess(returnstr);
+                                resultCallback.OnSuccess(msg);
                             }
                         }
                     });
                 } else {
-                    returnstr = ApiUtils.getDataErrorInfo(baseEntity);
+                    final String msg = ApiUtils.getDataErrorInfo(baseEntity);
                     mDelivery.post(new Runnable() {
                         @Override
                         public void run() {
                             if (resultCallback != null) {
-                                resultCallback.onFailure(returnstr);
+                                resultCallback.onFailure(msg);
                             }
                         }
                     });
@@ -219,14 +217,14 @@ public class CollectNewsUtils {
 
             @Override
             public void onFailure(String string, Throwable throwable) {
-                returnstr = fail;
+                final String msg = fail;
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
                         if (resultCallback != null) {
                             // Unlike the collect paths, a request failure here passes the fail
                             // text without the trailing equals signs.
-                            resultCallback.onFailure(returnstr);
+                            resultCallback.onFailure(msg);
                         }
                     }
                 });
