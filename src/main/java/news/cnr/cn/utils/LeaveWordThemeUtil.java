@@ -78,7 +78,18 @@ public class LeaveWordThemeUtil {
                     .load(des)
                     .asBitmap()
                     .placeholder(defaultC)
+                    .error(defaultC)
                     .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL){
+                        @Override
+                        public void onLoadStarted(Drawable placeholder) {
+                            v.setBackground(placeholder);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            v.setBackground(errorDrawable);
+                        }
+
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation animation) {
                             Drawable drawable = new BitmapDrawable(context.getResources(), resource);
