@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -155,8 +156,8 @@ public class LianHuiDataCollectSDKUtil {
                 userid=""+userEntity.getId();
             }
 
-            // The device id sent here is the Wi-Fi MAC from getUniqueID. The same version name
-            // fills both the app version and the system version slots.
+            // The device id sent here is the Wi-Fi MAC from getUniqueID. The app version slot takes
+            // the version name and the system version slot takes the OS release.
             DataCollectSDK.userStatistics(ApiConstant.SERVER + "/businessAnalysisP/srv", //  请求地址
                     getUniqueID(),    // 设备id
                     APPLICATION_CODE,   // 应用的标识
@@ -168,7 +169,7 @@ public class LianHuiDataCollectSDKUtil {
                     AppUtils.getImei(App.getInstance()),  // IMEI
                     AppUtils.getIPAddress(),     // IP地址
                     AppUtils.getWifiMAC(App.getInstance()),
-                    "manufacturer",  // 手机厂商
+                    Build.MANUFACTURER,  // 手机厂商
                     getNetWorkConnectionType(App.getInstance()),// 联网方式，1：wifi，0：移动网络，-1：无网络
                     getSimOperatorInfo(),// 运营商名称
                     AppUtils.getPhoneOS(App.getInstance()), // 设备操作系统
@@ -176,7 +177,7 @@ public class LianHuiDataCollectSDKUtil {
                     wColocationStr,  // 省份名称
                     gender,    // 用户的性别
                     2L,
-                    AppUtils.getVersionName(App.getInstance()),// 系统版本号
+                    AppUtils.getPhoneVer(App.getInstance()),// 系统版本号
                     userid,  // 用户id
                     new DataCollectSDK.SDKCallback() {
                         @Override
