@@ -38,6 +38,7 @@ public class Mp3RecordUtil {
     public void start(File file) throws IOException {
         // Each call builds a new recorder and replaces the reference. onStart fires only after
         // start() returns; if it throws IOException, the listener is not told.
+        stop();
         mp3Recorder = new MP3Recorder(file, 128);
         mp3Recorder.start();
         if (onMp3RecordListener != null) {
