@@ -140,8 +140,11 @@ public class ComnentScroolTxt extends SurfaceView implements SurfaceHolder.Callb
     public void setScreenFull(boolean isFullScreen) {
         setVideoLoadSuccess(isFullScreen);
         setVisibility(isFullScreen ? View.VISIBLE : View.GONE);
-        if (!isFullScreen && this.showDateInfor != null)
-            this.showDateInfor.clear();
+        if (!isFullScreen && this.showDateInfor != null) {
+            synchronized (this) {
+                this.showDateInfor.clear();
+            }
+        }
     }
 
 
@@ -224,7 +227,7 @@ public class ComnentScroolTxt extends SurfaceView implements SurfaceHolder.Callb
      * Runs once, after load success. Width > height gives 4 rows, otherwise 6. Buffered messages
      * are then laid out.
      */
-    public void initPointInfor() {
+    public synchronized void initPointInfor() {
 
         if (this.showDateInfor == null && this.videoLoadSuccess) {
             boolean isV = screenW > screenH;
@@ -252,7 +255,7 @@ public class ComnentScroolTxt extends SurfaceView implements SurfaceHolder.Callb
     /**
      * Blank messages are ignored. Before rows exist, messages are buffered in showDateTxt.
      */
-    public void addMsg(String msg) {
+    public synchronized void addMsg(String msg) {
         if (msg == null || msg.trim().length() == 0) return;
 
 
@@ -359,7 +362,7 @@ public class ComnentScroolTxt extends SurfaceView implements SurfaceHolder.Callb
     }
 
     class DrawRunnnable implements Runnable {
-        private boolean run = true;
+        private volatile boolean run = true;
         private long lastTime;
 
         public DrawRunnnable() {
@@ -410,6 +413,7 @@ public class ComnentScroolTxt extends SurfaceView implements SurfaceHolder.Callb
                 }
                 //绘制弹幕
                 ComnentScroolTxt.this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                synchronized (ComnentScroolTxt.this) {
                 for (int i = 0; i < ComnentScroolTxt.this.showDateInfor.size(); i++) {
                     TxtInfor txtInfor = ComnentScroolTxt.this.showDateInfor.get(i);
                     Point point = txtInfor.point;
@@ -436,6 +440,7 @@ public class ComnentScroolTxt extends SurfaceView implements SurfaceHolder.Callb
                     } else if (right < 0) {
                         //删除弹幕
                         ComnentScroolTxt.this.showDateInfor.remove(txtInfor);
+                        i--;
                         if (ComnentScroolTxt.this.showDateInfor.size() == 0) {
                             ComnentScroolTxt.this.setState(STATE_RESUME);
                         }
@@ -447,6 +452,7 @@ public class ComnentScroolTxt extends SurfaceView implements SurfaceHolder.Callb
                 // lastTime is reset.
                 int move = (int) (ComnentScroolTxt.this.move_speed * delayTime / 1000);
                 ComnentScroolTxt.this.offsetX = ComnentScroolTxt.this.offsetX - move;
+                }
                 lastTime = System.currentTimeMillis();
                 //刷新
                 ComnentScroolTxt.this.sfh.unlockCanvasAndPost(canvas);
