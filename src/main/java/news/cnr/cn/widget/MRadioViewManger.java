@@ -195,7 +195,8 @@ public class MRadioViewManger {
 				public void onClick(View v) {
 					// The whole row toggles playback by clicking the matching button, so the same
 					// listeners and callbacks run.
-					if(RadioManger.getRadioManger().getRadioService().isPlaying()){
+					if(curRadioHold==radioHold&&RadioManger.getRadioManger().getRadioService()!=null
+							&&RadioManger.getRadioManger().getRadioService().isPlaying()){
 						radioHold.radio_pause.callOnClick();
 					}else{
 						radioHold.radio_start.callOnClick();
@@ -241,7 +242,7 @@ public class MRadioViewManger {
 					rh.radio_play.setVisibility(View.GONE);
 					rh.radio_pause.setVisibility(View.VISIBLE);
 				}
-				if(view.getId()==R.id.playViewV&&onAudioStatusListener!=null)
+				if(!(view instanceof WordAudioRecordUploadView)&&view.getId()==R.id.playViewV&&onAudioStatusListener!=null)
 					onAudioStatusListener.onPlay();
 
 			}
