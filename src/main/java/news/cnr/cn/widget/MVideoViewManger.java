@@ -239,8 +239,8 @@ public class MVideoViewManger {
 		seekBar.setProgress(mCurrentPosition);
 		seekBar.setSecondaryProgress(myPercent * mDuration / 100);
 		proTxt.setText(ShowTime(mCurrentPosition));
-		// This assumes mDuration is non-zero. At 30000 of 120000 ms, prePercent is 25.
-		int prePercent = mCurrentPosition * 100 / mDuration;
+		// A zero mDuration gives a prePercent of 0. At 30000 of 120000 ms, prePercent is 25.
+		int prePercent = mDuration > 0 ? mCurrentPosition * 100 / mDuration : 0;
 		// The spinner is hidden once the buffer is more than 5 points ahead of the play position.
 		if (percent - prePercent > 5) {
 			player_progress_bar.setVisibility(View.GONE);
