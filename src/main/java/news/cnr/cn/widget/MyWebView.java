@@ -27,6 +27,8 @@ public class MyWebView extends WebView {
 
     public MyWebView(Context context) {
         super(context);
+        mContext = context;
+        initWebView();
     }
 
     public MyWebView(Context context, AttributeSet attrs) {
