@@ -62,8 +62,8 @@ public class FloorView extends LinearLayout {
     protected void dispatchDraw(Canvas canvas) {
         if (boundDrawer != null) {
             // each floor's frame holds the floors above it
-            int inset = getChildCount();
-            for (int i = getChildCount() - 1; i >= 0; i--, inset--) {
+            int inset = 1;
+            for (int i = getChildCount() - 1; i >= 0; i--, inset++) {
                 boundDrawer.setBounds(inset, inset, getWidth() - inset, getChildAt(i).getBottom());
                 boundDrawer.draw(canvas);
             }
