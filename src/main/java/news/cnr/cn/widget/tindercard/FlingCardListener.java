@@ -55,9 +55,10 @@ public class FlingCardListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 float offset = card.getX() - originX;
-                if (!moved) {
+                boolean released = event.getAction() == MotionEvent.ACTION_UP;
+                if (!moved && released) {
                     flingListener.onClick(dataObject);
-                } else if (Math.abs(offset) > card.getWidth() / 3f) {
+                } else if (moved && released && Math.abs(offset) > card.getWidth() / 3f) {
                     flingListener.onCardExited(offset < 0);
                     return true;
                 }
