@@ -240,6 +240,12 @@ public class OldVersionJobsTest {
                 .getText().toString().substring(0, 6));
         loadMore(list);
         host.runUntil(() -> list.getAdapter().getCount() == 14);
+        // that page held two, so there is no more to load
+        for (int i = 0; i < 10 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            list.scrollListBy(list.getHeight());
+            host.run(100);
+        }
+        assertEquals(null, withText(list, "点击加载更多"));
 
         login("poster@example.com", "secret2");
         type(R.id.content_bottom_shurukuang_gentie, "同意");
@@ -263,6 +269,13 @@ public class OldVersionJobsTest {
         loginOnScreen("fan@example.com", "wrong1");
         awaitToast("用户名或密码错误");
         assertFalse(MainActivity.islogin);
+        // back from another screen, typing a name shows its clear button again
+        host.top().startActivity(new Intent(host.top(), FeedBackActivity.class));
+        host.runUntil(() -> host.top() instanceof FeedBackActivity);
+        host.top().finish();
+        host.runUntil(() -> host.top() instanceof NewsLoginActivity);
+        type(R.id.content_denglu_editText1, "fan@example.com");
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.content_denglu_imageView1).getVisibility());
         loginOnScreen("fan@example.com", "right1");
         awaitToast("登录成功");
         host.runUntil(() -> host.top() instanceof MainActivity);

@@ -241,6 +241,16 @@ public class AppStartTest {
         int first = list.getAdapter().getItemCount();
         // the focus carousel, then rows of each kind: video, audio, topic, news, pictures, two pictures, live, H5
         assertEquals(-2, list.getAdapter().getItemViewType(0));
+        // once its two focus news are bound, the carousel names the page it shows
+        host.runUntil(() -> {
+            RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
+            ViewPager pager = header == null ? null : (ViewPager) header.itemView.findViewById(R.id.auto_scroll_pager);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 2;
+        });
+        View focus = list.findViewHolderForAdapterPosition(0).itemView;
+        int page = ((ViewPager) focus.findViewById(R.id.auto_scroll_pager)).getCurrentItem();
+        assertEquals(page == 0 ? "焦点：冰雪季开幕" : "焦点：新年音乐会", ((TextView) focus.findViewById(R.id.title)).getText().toString());
+        assertEquals((page + 1) + "/2", ((TextView) focus.findViewById(R.id.pageIndex)).getText().toString());
         List<Integer> kinds = new ArrayList<>();
         for (int i = 0; i < first; i++) {
             kinds.add(list.getAdapter().getItemViewType(i));
@@ -293,6 +303,9 @@ public class AppStartTest {
             names.add(((City) cities.getAdapter().getItem(i)).getArea_name());
         }
         assertEquals("[安徽, 北京, 重庆, 广东, 上海, 四川]", names.toString());
+        // a tap on the header picks nothing
+        cities.performItemClick(null, 0, 0);
+        assertTrue(host.top() instanceof NewsSelectCityActivity);
         cities.performItemClick(null, 5, 5);
         host.runUntil(() -> host.top() instanceof MainActivity);
         host.runUntil(() -> "上海".equals(((TextView) tabs.getChildAt(tabs.getChildCount() - 1)).getText().toString())

@@ -292,6 +292,11 @@ public class UserCentreTest {
         click(R.id.btn_collect_delete);
         host.runUntil(() -> server.store.collects(server.store.userByPhone(PHONE).id).size() == 1);
         host.runUntil(() -> list.getAdapter().getItemCount() == 1);
+        // out of edit mode, one tap on 编辑 enters it again
+        assertEquals("编辑", ((TextView) host.top().findViewById(R.id.btn_topmain_right)).getText().toString());
+        click(R.id.btn_topmain_right);
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.btn_collect_delete).getVisibility());
+        click(R.id.btn_topmain_right);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         host.runUntil(() -> host.top() instanceof news.cnr.cn.mvp.news.NewsDetailsActivity);
     }
