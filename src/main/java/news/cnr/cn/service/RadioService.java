@@ -204,8 +204,8 @@ public class RadioService extends Service {
 
     /**
      * reset returns a reused player to the idle state so setDataSource is allowed. prepareAsync
-     * returns at once, and playback starts in onPrepared. An exception releases the Wi-Fi lock and reports
-     * MUSIC_STATE_ERROR.
+     * returns at once, and playback starts in onPrepared. An exception releases the Wi-Fi lock
+     * and reports MUSIC_STATE_ERROR.
      */
     private void play(String path) {
         try {

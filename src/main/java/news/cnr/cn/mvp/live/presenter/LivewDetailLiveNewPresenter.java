@@ -30,8 +30,8 @@ public class LivewDetailLiveNewPresenter extends BasePresenter<ILiveDetailLiveNe
         liveCommentRespondModel.loadBeforeCommentRespondList(new AbsModel.OnLoadListener<ArrayList<LiveDetailLiveCommentRespondEntity>>() {
             @Override
             public void onSuccess(ArrayList<LiveDetailLiveCommentRespondEntity> liveDetailLiveCommentRespondEntities) {
-                // An empty list keeps the cursor; otherwise entries need a numeric id. For ids 50 down to 41, the
-                // next request sends 41.
+                // An empty list keeps the cursor; otherwise entries need a numeric id. For ids 50
+                // down to 41, the next request sends 41.
                 if (!liveDetailLiveCommentRespondEntities.isEmpty()) {
                     lastId = Integer.parseInt(liveDetailLiveCommentRespondEntities.get(liveDetailLiveCommentRespondEntities.size() - 1).getId());
                 }
