@@ -363,27 +363,27 @@ public class NewsPostActivity extends BaseActivity implements View.OnClickListen
 			// onResume reads this flag so that it does not start a second first-page load.
 			isLoadingNews = true;
 			try {
-			if (canGetMore) {
-				// newsid must be a decimal integer string, because it is parsed here for the
-				// request.
-				list = service.getCommentListEntity(mUrl, this.page,
-						Integer.parseInt(newsid), pageNum);
-				if (list == null || list.getList() == null
-						|| list.getList().isEmpty()) {
-					mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_FAIL_1);
+				if (canGetMore) {
+					// newsid must be a decimal integer string, because it is parsed here for the
+					// request.
+					list = service.getCommentListEntity(mUrl, this.page,
+							Integer.parseInt(newsid), pageNum);
+					if (list == null || list.getList() == null
+							|| list.getList().isEmpty()) {
+						mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_FAIL_1);
+					} else {
+						mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_SUCCESS);
+					}
 				} else {
-					mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_SUCCESS);
+					PLList = service.getCommentListEntity(mUrl, this.page,
+							Integer.parseInt(newsid), pageNum);
+					if (PLList == null || PLList.getList() == null
+							|| PLList.getList().isEmpty()) {
+						mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_FAIL);
+					} else {
+						mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_SUCCESS);
+					}
 				}
-			} else {
-				PLList = service.getCommentListEntity(mUrl, this.page,
-						Integer.parseInt(newsid), pageNum);
-				if (PLList == null || PLList.getList() == null
-						|| PLList.getList().isEmpty()) {
-					mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_FAIL);
-				} else {
-					mHandler.sendEmptyMessage(REQUEST_NEWS_LIST_SUCCESS);
-				}
-			}
 			} finally {
 				isLoadingNews = false;
 			}

@@ -414,37 +414,37 @@ public class ComnentScroolTxt extends SurfaceView implements SurfaceHolder.Callb
                 //绘制弹幕
                 ComnentScroolTxt.this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 synchronized (ComnentScroolTxt.this) {
-                for (int i = 0; i < ComnentScroolTxt.this.showDateInfor.size(); i++) {
-                    TxtInfor txtInfor = ComnentScroolTxt.this.showDateInfor.get(i);
-                    Point point = txtInfor.point;
+                    for (int i = 0; i < ComnentScroolTxt.this.showDateInfor.size(); i++) {
+                        TxtInfor txtInfor = ComnentScroolTxt.this.showDateInfor.get(i);
+                        Point point = txtInfor.point;
 
-                    String txt = txtInfor.txt;
-                    float oh = ComnentScroolTxt.this.textSize + ComnentScroolTxt.this.paddingV + ComnentScroolTxt.this.spaceV;
+                        String txt = txtInfor.txt;
+                        float oh = ComnentScroolTxt.this.textSize + ComnentScroolTxt.this.paddingV + ComnentScroolTxt.this.spaceV;
 
-                    float top = point.y;
-                    //弹幕宽
-                    float strW = ComnentScroolTxt.this.paint.measureText(txt);
-                    int left = ComnentScroolTxt.this.offsetX + point.x;
-                    int right = (int) (left + strW + ComnentScroolTxt.this.paddingH);
-                    RectF rectF = new RectF(left, top, right, top + ComnentScroolTxt.this.paddingV + ComnentScroolTxt.this.textSize);
-                    //绘制
-                    if (left <= ComnentScroolTxt.this.screenW && right >= 0) {
-                        //背景
-                        ComnentScroolTxt.this.paint.setColor(0x88ffffff);
-                        ComnentScroolTxt.this.canvas.drawRoundRect(rectF, oh / 2, oh / 2, ComnentScroolTxt.this.paint);
-                        //文字
-                        ComnentScroolTxt.this.paint.setColor(0xff333333);
-                        ComnentScroolTxt.this.canvas.drawText(txt,
-                                left + paddingH / 2,
-                                top + paddingV / 2 + ComnentScroolTxt.getTxtOffset(ComnentScroolTxt.this.paint), ComnentScroolTxt.this.paint);
-                    } else if (right < 0) {
-                        //删除弹幕
-                        ComnentScroolTxt.this.showDateInfor.remove(txtInfor);
-                        i--;
-                        if (ComnentScroolTxt.this.showDateInfor.size() == 0) {
-                            ComnentScroolTxt.this.setState(STATE_RESUME);
+                        float top = point.y;
+                        //弹幕宽
+                        float strW = ComnentScroolTxt.this.paint.measureText(txt);
+                        int left = ComnentScroolTxt.this.offsetX + point.x;
+                        int right = (int) (left + strW + ComnentScroolTxt.this.paddingH);
+                        RectF rectF = new RectF(left, top, right, top + ComnentScroolTxt.this.paddingV + ComnentScroolTxt.this.textSize);
+                        //绘制
+                        if (left <= ComnentScroolTxt.this.screenW && right >= 0) {
+                            //背景
+                            ComnentScroolTxt.this.paint.setColor(0x88ffffff);
+                            ComnentScroolTxt.this.canvas.drawRoundRect(rectF, oh / 2, oh / 2, ComnentScroolTxt.this.paint);
+                            //文字
+                            ComnentScroolTxt.this.paint.setColor(0xff333333);
+                            ComnentScroolTxt.this.canvas.drawText(txt,
+                                    left + paddingH / 2,
+                                    top + paddingV / 2 + ComnentScroolTxt.getTxtOffset(ComnentScroolTxt.this.paint), ComnentScroolTxt.this.paint);
+                        } else if (right < 0) {
+                            //删除弹幕
+                            ComnentScroolTxt.this.showDateInfor.remove(txtInfor);
+                            i--;
+                            if (ComnentScroolTxt.this.showDateInfor.size() == 0) {
+                                ComnentScroolTxt.this.setState(STATE_RESUME);
+                            }
                         }
-                    }
                 }
                 //移动
                 long delayTime = (System.currentTimeMillis() - this.lastTime);
