@@ -144,10 +144,10 @@ public class UserCentreTest {
         type(R.id.et_findpsw_yzm, server.store.smsCode(PHONE));
         click(R.id.btn_register_next);
         host.runUntil(() -> host.top().findViewById(R.id.ll_register_two).isShown());
-        type(R.id.et_findpsw_psw, "new222");
+        type(R.id.et_findpsw_psw, "new&22");
         click(R.id.btn_findpsw_submit);
         host.runUntil(() -> host.top() == null || host.top().isFinishing());
-        login("new222");
+        login("new&22");
         assertTrue(App.getInstance().isIslogin(app));
     }
 

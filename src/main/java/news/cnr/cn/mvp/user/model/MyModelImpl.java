@@ -1,5 +1,7 @@
 package news.cnr.cn.mvp.user.model;
 
+import android.net.Uri;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 public class MyModelImpl implements IMyModel {
     @Override
     public void login(String username, String psw, final OnLoadListener onLoadListener, Object tag) {
-        String url = String.format(ApiConstant.LOGIN, App.getInstance().getApiKey()) + "/0?username=" + username + "&password=" + psw;
+        String url = String.format(ApiConstant.LOGIN, App.getInstance().getApiKey()) + "/0?username=" + Uri.encode(username) + "&password=" + Uri.encode(psw);
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {

@@ -84,7 +84,7 @@ public class RegisterModelImpl implements IRegisterModel {
 
     @Override
     public void findPwdByPhone(String phonenum, String newPwd, final AbsModel.OnLoadListener onLoadListener, Object tag) {
-        String url = String.format(ApiConstant.FINDPWDBYPHONE, App.getInstance().getApiKey()) + "?phonenum=" + phonenum + "&newpwd=" + newPwd;
+        String url = String.format(ApiConstant.FINDPWDBYPHONE, App.getInstance().getApiKey()) + "?phonenum=" + phonenum + "&newpwd=" + Uri.encode(newPwd);
         VolleyNetUtil.get(url, new VolleyNetUtil.ResultCallback() {
             @Override
             public void OnSuccess(JSONObject result) {
