@@ -390,6 +390,7 @@ public class NewsFragment extends BaseFragment<INewsView, NewsPresenter> impleme
                 TopLineFragment newfragment = new TopLineFragment();
                 newfragment.setChannelId(ni.getChnId());
                 newfragment.setAreaCode(ni.getArea_code());
+                newfragment.setChannel(ni);
                 newfragment.setParentFragment(this);
                 newfragment.setInParentTabIndex(i);
                 fragments.add(newfragment);

@@ -29,6 +29,7 @@ import host.AppHost;
 import news.cnr.cn.App;
 import news.cnr.cn.R;
 import news.cnr.cn.TestServer;
+import news.cnr.cn.entity.Channel;
 import news.cnr.cn.entity.City;
 import news.cnr.cn.entity.NewsRecommend;
 import news.cnr.cn.mvp.common.H5WebActivity;
@@ -317,6 +318,8 @@ public class AppStartTest {
         });
         pageList().findViewHolderForAdapterPosition(0).itemView.performClick();
         host.runUntil(() -> host.top() instanceof NewsDetailsActivity);
+        // the reloaded pages hand on their channel, as the first load's do
+        assertEquals("上海", ((Channel) host.top().getIntent().getSerializableExtra(H5WebActivity.EXTRA_CHANNEL)).getChan_name());
     }
 
     @Test
