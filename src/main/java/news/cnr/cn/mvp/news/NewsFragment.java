@@ -120,6 +120,16 @@ public class NewsFragment extends BaseFragment<INewsView, NewsPresenter> impleme
     }
 
     @Override
+    public void onDestroy() {
+        // A fix still pending is given up with the screen.
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(bdLocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public NewsPresenter initPresenter() {
         return new NewsPresenter();
     }
@@ -187,14 +197,15 @@ public class NewsFragment extends BaseFragment<INewsView, NewsPresenter> impleme
             bdLocationListener = new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
-                    // Only the first fix is used. The listener is unregistered, and getLocation
-                    // runs again, which now takes the coordinate branch because locationInfor is
-                    // set.
+                    // Only the first fix is used. The listener is unregistered, the client stopped,
+                    // and getLocation runs again, which now takes the coordinate branch because
+                    // locationInfor is set.
                     if (locationInfor == null) {
                         locationInfor = new LocationInfor();
                         locationInfor.longitude = location.getLongitude();
                         locationInfor.latitude = location.getLatitude();
                         mLocationClient.unRegisterLocationListener(bdLocationListener);
+                        mLocationClient.stop();
                         getLocation();
                     }
                 }
