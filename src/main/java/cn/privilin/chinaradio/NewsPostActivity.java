@@ -153,8 +153,7 @@ public class NewsPostActivity extends BaseActivity implements View.OnClickListen
 		from = intent.getStringExtra("from");
 		View view = LayoutInflater.from(NewsPostActivity.this).inflate(
 				R.layout.content_news_webview, null);
-		content_top_pinglun_text = (TextView) view
-				.findViewById(R.id.content_top_text_pinglun);
+		content_top_pinglun_text = (TextView) findViewById(R.id.content_top_text_pinglun);
 		// 设置监听
 		content_bottom_pinglun_text.setOnClickListener(this);
 		bottom_fabiao.setOnClickListener(this);

@@ -252,6 +252,8 @@ public class OldVersionJobsTest {
         click(R.id.content_bottom_fabiao_gentie);
         awaitToast("发表成功");
         assertEquals(13, server.store.oldComments("102").size());
+        // the screen's title counts the posts
+        host.runUntil(() -> "13跟帖".equals(((TextView) host.top().findViewById(R.id.content_top_text_pinglun)).getText().toString()));
     }
 
     private void loginOnScreen(String account, String password) {
